@@ -1,0 +1,9 @@
+package com.ralmevia.diverse.goodwallpaper
+
+/**
+ * Event name constants; callers receive the string value, not the constant name.
+ */
+object EventKey {
+	//关闭此次推荐退出应用
+	const val SHOW_OUTDIALOG_ClOSE = "show_outdialog_close"
+}

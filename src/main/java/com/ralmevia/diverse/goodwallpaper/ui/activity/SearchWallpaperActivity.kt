@@ -1,0 +1,311 @@
+package com.ralmevia.diverse.goodwallpaper.ui.activity
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.GridLayoutManager
+import com.selvenor.ext.throttleClicks
+import com.selvenor.ext.toast
+import com.selvenor.widget.popwindow.LoadingPopWindow
+import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.p_2
+import com.google.gson.d_2
+import com.google.gson.reflect.a_2 as TypeToken
+import com.lxj.xpopup.util.KeyboardUtils
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.ralmevia.diverse.goodwallpaper.R
+import com.ralmevia.diverse.goodwallpaper.adapter.WallpaperImageAdapter
+import com.ralmevia.diverse.goodwallpaper.databinding.ActivitySearchWallpaperBinding
+import com.ralmevia.diverse.goodwallpaper.model.main.WallpaperInfo
+import com.ralmevia.diverse.goodwallpaper.ui.base.BaseMainActivity
+import com.ralmevia.diverse.goodwallpaper.utils.db.WallpaperDatabase
+import com.ralmevia.diverse.goodwallpaper.utils.makeGone
+import com.ralmevia.diverse.goodwallpaper.utils.makeVisible
+import com.ralmevia.diverse.goodwallpaper.viewmodel.activity.SearchWallpaperViewModel
+import kotlinx.coroutines.launch
+import org.libpag.PAGFile
+import u1.a_2
+import java.lang.reflect.Type
+
+class SearchWallpaperActivity :
+    BaseMainActivity<ActivitySearchWallpaperBinding, SearchWallpaperViewModel>() {
+
+    lateinit var mAdapter: WallpaperImageAdapter
+    private var mClickPosition = 0
+    private var mTotalPage = 0
+    var reLoadingPop: LoadingPopWindow? = null
+    var mPage = 1
+    var mTotalChoicePage = mutableListOf<Int>()
+    private var mOldInfos = listOf<WallpaperInfo>()
+    var mSearchContent = ""
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_search_wallpaper
+    }
+
+    override fun initView() {
+        titleBinding.h.makeVisible()
+        dataBinding.d.b.text = "NOT FOUND"
+        titleBinding.h.text = "SEARCH"
+        val fileTest1: PAGFile =
+            PAGFile.Load(assets, "refresh_pag.pag")
+        dataBinding.f.setComposition(fileTest1)
+        // A repeat count of 0 makes the PAG animation loop indefinitely.
+        dataBinding.f.setRepeatCount(0)
+        dataBinding.f.play()
+
+        dataBinding.g.E(ClassicsFooter(this))
+
+        mAdapter = WallpaperImageAdapter(this, "searchActivity")
+        mAdapter.setHasStableIds(true)
+
+        dataBinding.h.layoutManager = GridLayoutManager(this, 2)
+        dataBinding.h.adapter = mAdapter
+
+        val dataListType: Type =
+            object : TypeToken<List<WallpaperInfo>>() {}.type
+
+        val choicePageListType: Type =
+            object : TypeToken<List<Int>>() {}.type
+
+        // restore the state saved in onSaveInstanceState
+        if (!b0_2.c().g("SearchWallpaper").isNullOrEmpty()) {
+            mOldInfos = d_2().i(
+                b0_2.c().g("SearchWallpaper"),
+                dataListType
+            )
+        }
+        if (!b0_2.c().g("totalPagesSearchWallpaper").isNullOrEmpty()) {
+            mTotalChoicePage = d_2().i(
+                b0_2.c().g("totalPagesSearchWallpaper"),
+                choicePageListType
+            )
+        }
+
+        // A saved position of 0 is indistinguishable from none stored, which is harmless because
+        // mClickPosition already defaults to 0.
+        if (b0_2.c().f("clickPositionSearchWallpaper", 0) > 0) {
+            mClickPosition = b0_2.c().f("clickPositionSearchWallpaper", 0)
+        }
+
+        // Only restored results skip the keyboard; an empty restore falls through to the else
+        // branch.
+        if (mOldInfos.isNotEmpty()) {
+            launch {
+                mTotalPage =
+                    WallpaperDatabase.getInstance(applicationContext).wallpaper.getCount2(
+                        arrayOf(
+                            "alt",
+                            mSearchContent,
+                            "category",
+                            mSearchContent
+                        )
+                    ).toInt() / 20
+                if (mTotalPage > 0) {
+                    mTotalPage = mTotalPage / 20 + 1
+                }
+
+                mAdapter.setNewInstance(mOldInfos.toMutableList())
+                val handler = Handler(Looper.getMainLooper())
+                // The scroll is posted so it runs after the adapter has taken the restored list.
+                // The saved keys are then reset to "" and 0, which the checks above treat as
+                // nothing stored, so a later fresh start shows no old results.
+                handler.post {
+                    dataBinding.h.scrollToPosition(mClickPosition)
+                    b0_2.c().l("SearchWallpaper", "")
+                    b0_2.c().l("totalPagesSearchWallpaper", "")
+                    b0_2.c().j("clickPositionSearchWallpaper", 0)
+                }
+            }
+        } else {
+            KeyboardUtils.f(dataBinding.c)
+        }
+
+        dataBinding.a.throttleClicks {
+            launch {
+                dataBinding.h.scrollToPosition(0)
+                dataBinding.g.k()
+                mTotalChoicePage.clear()
+                mPage = 1
+                // Every query asks for 20 rows at offset (mPage - 1) * 20, so page 1 reads from 0
+                // and page 3 from 40. The search term fills both the "alt" and "category" slots.
+                val data = WallpaperDatabase.getInstance(applicationContext).wallpaper.doQueryByLimit2(
+                    arrayOf(
+                        "alt",
+                        mSearchContent,
+                        "category",
+                        mSearchContent
+                    ), 20, (mPage - 1) * 20
+                )
+                dataBinding.g.q()
+                mTotalChoicePage.add(mPage)
+                // A null result and an empty one are handled the same way.
+                if (data == null || data.isEmpty()) {
+                    dataBinding.g.B(true)
+                } else {
+                    mAdapter.setNewInstance(data.toMutableList())
+                    // A page shorter than 20 rows is taken as the last one, so B gets true. A full
+                    // page passes false, even when the next page will turn out empty.
+                    if (data.size < 20) {
+                        dataBinding.g.B(true)
+                    } else {
+                        dataBinding.g.B(false)
+                    }
+                }
+            }
+        }
+
+        //搜索
+        dataBinding.c.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                // Whitespace-only input is rejected, but the stored term below is untrimmed, so
+                // surrounding spaces reach the query.
+                if (dataBinding.c.text.toString().trim { it <= ' ' }.isEmpty()) {
+                    toast("please input search_content")
+                    return@setOnEditorActionListener true
+                }
+                mSearchContent = dataBinding.c.text.toString()
+                p_2.d(dataBinding.c)
+                // The popup is built once and reused for later searches.
+                if (reLoadingPop == null) {
+                    reLoadingPop = a_2.a_3(this)
+                        .b(false)
+                        .c(false)
+                        .e(false)
+                        .g(true)
+                        .a(LoadingPopWindow(this, "")) as LoadingPopWindow
+                }
+                launch {
+                    reLoadingPop?.show()
+                    mPage = 1
+                    val data = WallpaperDatabase.getInstance(applicationContext).wallpaper.doQueryByLimit2(
+                        arrayOf(
+                            "alt",
+                            mSearchContent,
+                            "category",
+                            mSearchContent
+                        ), 20, (mPage - 1) * 20
+                    )
+                    "$mPage${n_2.d(data)}"
+                    dataBinding.g.q()
+                    mTotalChoicePage.add(mPage)
+                    // Only this path swaps the grid for the empty view; the other reload paths
+                    // leave visibility as it is.
+                    if (data == null || data.isEmpty()) {
+                        dataBinding.g.B(true)
+                        dataBinding.h.makeGone()
+                        dataBinding.e.makeVisible()
+                    } else {
+                        dataBinding.h.makeVisible()
+                        dataBinding.e.makeGone()
+                        mAdapter.setNewInstance(data.toMutableList())
+                        if (data.size < 20) {
+                            dataBinding.g.B(true)
+                        } else {
+                            dataBinding.g.B(false)
+                        }
+                    }
+                    if (reLoadingPop != null) {
+                        reLoadingPop!!.dismiss()
+                    }
+                }
+                return@setOnEditorActionListener true
+            }
+            // Every action is consumed, not only search.
+            true
+        }
+
+        // Restarts from page 1 and clears the recorded pages before refetching.
+        dataBinding.g.D {
+            launch {
+                mTotalChoicePage.clear()
+                mPage = 1
+                val data = WallpaperDatabase.getInstance(applicationContext).wallpaper.doQueryByLimit2(
+                    arrayOf(
+                        "alt",
+                        mSearchContent,
+                        "category",
+                        mSearchContent
+                    ), 20, (mPage - 1) * 20
+                )
+                "$mPage${n_2.d(data)}"
+                dataBinding.g.q()
+                mTotalChoicePage.add(mPage)
+                if (data == null || data.isEmpty()) {
+                    dataBinding.g.B(true)
+                } else {
+                    mAdapter.setNewInstance(data.toMutableList())
+                    if (data.size < 20) {
+                        dataBinding.g.B(true)
+                    } else {
+                        dataBinding.g.B(false)
+                    }
+                }
+            }
+        }
+
+        dataBinding.g.C {
+            launch {
+                // The page is advanced before the query, and its number is recorded even when the
+                // page comes back empty.
+                mPage++
+                val data = WallpaperDatabase.getInstance(applicationContext).wallpaper.doQueryByLimit2(
+                    arrayOf(
+                        "alt",
+                        mSearchContent,
+                        "category",
+                        mSearchContent
+                    ), 20, (mPage - 1) * 20
+                )
+                dataBinding.g.l()
+                "Load$mPage${n_2.d(data)}"
+                mTotalChoicePage.add(mPage)
+                if (data == null || data.isEmpty()) {
+                    dataBinding.g.B(true)
+                } else {
+                    // Appends to the list, unlike the reset paths, which replace it.
+                    mAdapter.addData(data.toMutableList())
+                    if (data.size < 20) {
+                        dataBinding.g.B(true)
+                    } else {
+                        dataBinding.g.B(false)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // On a fresh start there is no bundle, so the term stays "". Only the term comes from the
+        // bundle; the list comes from the keyed store.
+        savedInstanceState?.let {
+            mSearchContent = it.getString("typeSearchWallpaper") ?: ""
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Runs only when the activity is leaving for good, not on an ordinary pause.
+        if (isFinishing) {
+            p_2.c(this)
+        }
+    }
+
+    /**
+     * Writes the list, pages and click position under the same keys initView reads back.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        b0_2.c().l("SearchWallpaper", d_2().r(mAdapter.data))
+        b0_2.c().l("totalPagesSearchWallpaper", d_2().r(mTotalChoicePage))
+        b0_2.c().j("clickPositionSearchWallpaper", mAdapter.clickPosition)
+        outState.putString("typeSearchWallpaper", mSearchContent)
+    }
+}

@@ -1,0 +1,313 @@
+package com.ralmevia.diverse.goodwallpaper.utils
+
+import android.app.Activity
+import android.app.WallpaperManager
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.os.Handler
+import android.os.Looper
+import b0.f_2
+import c0.g_2
+import com.selvenor.ext.toast
+import com.selvenor.grogress.GlideProgressListener
+import com.selvenor.grogress.loadWithProgressCustomKey
+import com.selvenor.widget.popwindow.DownloadProgressPopWindow
+import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.f0_2
+import com.bumptech.glide.Priority
+import com.bumptech.glide.b
+import com.ralmevia.diverse.goodwallpaper.R
+import d0.d_2
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.InputStream
+import u1.a_2
+
+/**
+ * 设置壁纸
+ */
+
+object WallpaperUtils {
+
+    fun bitmapToInputStream(bitmap: Bitmap): InputStream? {
+        val baos = ByteArrayOutputStream()
+        // Quality 100 keeps JPEG loss to a minimum, but JPEG has no alpha channel, so transparent
+        // pixels are flattened. The whole encoded image is held in memory as a byte array, and the
+        // result is never null despite the nullable type.
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
+        val isBm = ByteArrayInputStream(baos.toByteArray())
+        return isBm
+    }
+
+    /**
+     * Requires the SET_WALLPAPER permission and restores the system default wallpaper.
+     */
+    fun clearWallpaper(context: Context) {
+        val wallpaperManager: WallpaperManager = WallpaperManager.getInstance(context)
+        wallpaperManager.clear()
+    }
+
+    /**
+     * 设置壁纸
+     */
+    fun setWallpaper(activity: Activity, url: String) {
+
+        val mPopWindow = DownloadProgressPopWindow(
+            activity,
+            e0_2.b(R.string.downloading_string)
+        )
+        // show the download progress popup
+        val popupView = a_2.a_3(activity)
+            .b(false)
+            .c(false)
+            .g(true)
+            .d(false)
+            .a(mPopWindow)
+            .show() as DownloadProgressPopWindow
+        val wallpaperManager: WallpaperManager =
+            WallpaperManager.getInstance(activity.applicationContext)
+
+        // Drops this manager's reference to the currently loaded wallpaper bitmap before a new
+        // full-size bitmap is decoded, so both are not held at once.
+        wallpaperManager.forgetLoadedWallpaper()
+        try {
+            loadWithProgressCustomKey(
+                b.u(activity.applicationContext).b(),
+                activity,
+                url,
+                object : GlideProgressListener<Bitmap>() {
+                    override fun onProgress(
+                        loaded: Long,
+                        total: Long,
+                        percent: Float
+                    ) {
+                        // toInt() truncates, so 99.7 shows as 99; onResourceReady forces 100
+                        // because the last report may never reach it.
+                        mPopWindow.setProgress(percent.toInt())
+                        percent.toString()
+                    }
+                },
+                null,
+                null,
+                null,
+                url
+            )
+                .C0(url)
+                .a(f_2().Y(Priority.HIGH).g().c())
+                .v0(object : g_2<Bitmap?>() {
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        super.onLoadFailed(errorDrawable)
+                        "Set Error!".toast()
+                        popupView.dismiss()
+                    }
+
+                    override fun onResourceReady(
+                        resource: Bitmap,
+                        transition: d_2<in Bitmap>?
+                    ) {
+                        // Truncated progress may stop below 100, so completion is shown explicitly
+                        // once the bitmap exists.
+                        mPopWindow.setProgress(100)
+                        f0_2.f<String>(
+                            2,
+                            object : f0_2.e_2<String>() {
+                                public override fun doInBackground(): String {
+                                    try {
+                                        // A null crop hint uses the whole image, true allows
+                                        // backup, and FLAG_SYSTEM targets the home screen only.
+                                        // setStream with a which-flag needs API 24 or later.
+                                        wallpaperManager.setStream(bitmapToInputStream(resource), null, true, WallpaperManager.FLAG_SYSTEM)
+                                    } catch (e: Exception) {
+                                        e.toString()
+                                    }
+                                    return "1"
+                                }
+
+                                public override fun onSuccess(result: String?) {
+                                    try {
+                                        "Set Success!".toast()
+                                        popupView.dismiss()
+                                    } catch (e: Exception) {
+                                        ("error:" + e.message).toast()
+                                    }
+                                }
+                            })
+                    }
+                })
+
+        } catch (e: Exception) {
+            // Only catches exceptions thrown while the request is built and started; failures
+            // during loading arrive later through onLoadFailed instead.
+            e.printStackTrace()
+            "Set Error!".toast()
+            popupView.dismiss()
+        }
+    }
+
+    /**
+     * 设置壁纸
+     */
+    fun setWallpaperAndLock(activity: Activity, url: String) {
+
+        val mPopWindow = DownloadProgressPopWindow(
+            activity,
+            e0_2.b(R.string.downloading_string)
+        )
+        // show the download progress popup
+        val popupView = a_2.a_3(activity)
+            .b(false)
+            .c(false)
+            .g(true)
+            .d(false)
+            .a(mPopWindow)
+            .show() as DownloadProgressPopWindow
+        val wallpaperManager: WallpaperManager =
+            WallpaperManager.getInstance(activity.applicationContext)
+        try {
+            loadWithProgressCustomKey(
+                b.u(activity.applicationContext).b(),
+                activity,
+                url,
+                object : GlideProgressListener<Bitmap>() {
+                    override fun onProgress(
+                        loaded: Long,
+                        total: Long,
+                        percent: Float
+                    ) {
+                        mPopWindow.setProgress(percent.toInt())
+                        percent.toString()
+                    }
+                },
+                null,
+                null,
+                null,
+                url
+            )
+                .C0(url)
+                .a(f_2().Y(Priority.HIGH).g().c())
+                .v0(object : g_2<Bitmap?>() {
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        super.onLoadFailed(errorDrawable)
+                        "Set Error!".toast()
+                        popupView.dismiss()
+                    }
+
+                    override fun onResourceReady(
+                        resource: Bitmap,
+                        transition: d_2<in Bitmap>?
+                    ) {
+                        mPopWindow.setProgress(100)
+                        f0_2.h(
+                            object : f0_2.e_2<String>() {
+                                public override fun doInBackground(): String {
+                                    // Each setStream call gets a fresh stream from
+                                    // bitmapToInputStream because the first call consumes its
+                                    // stream. The lock screen is written before the home screen.
+                                    wallpaperManager.setStream(
+                                        bitmapToInputStream(resource), null, true, WallpaperManager.FLAG_LOCK
+                                    )
+                                    wallpaperManager.setStream(
+                                        bitmapToInputStream(resource), null, true, WallpaperManager.FLAG_SYSTEM
+                                    )
+                                    return "1"
+                                }
+
+                                public override fun onSuccess(result: String?) {
+                                    // The toast is posted to the main looper rather than shown
+                                    // directly.
+                                    Handler(Looper.getMainLooper()).post({
+                                        "Set Success!".toast()
+                                    })
+                                    popupView.dismiss()
+                                }
+                            })
+                    }
+                })
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+            "Set Error!".toast()
+            popupView.dismiss()
+        }
+    }
+
+    /**
+     * 设置壁纸
+     */
+    fun setWallpaperLock(activity: Activity, url: String) {
+
+        val mPopWindow = DownloadProgressPopWindow(
+            activity,
+            e0_2.b(R.string.downloading_string)
+        )
+        // show the download progress popup
+        val popupView = a_2.a_3(activity)
+            .b(false)
+            .c(false)
+            .g(true)
+            .d(false)
+            .a(mPopWindow)
+            .show() as DownloadProgressPopWindow
+        val wallpaperManager: WallpaperManager =
+            WallpaperManager.getInstance(activity.applicationContext)
+        try {
+            loadWithProgressCustomKey(
+                b.u(activity.applicationContext).b(),
+                activity,
+                url,
+                object : GlideProgressListener<Bitmap>() {
+                    override fun onProgress(
+                        loaded: Long,
+                        total: Long,
+                        percent: Float
+                    ) {
+                        mPopWindow.setProgress(percent.toInt())
+                        percent.toString()
+                    }
+                },
+                null,
+                null,
+                null,
+                url
+            )
+                .C0(url)
+                .a(f_2().Y(Priority.HIGH).g().c())
+                .v0(object : g_2<Bitmap?>() {
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        super.onLoadFailed(errorDrawable)
+                        "Set Error!".toast()
+                        popupView.dismiss()
+                    }
+
+                    override fun onResourceReady(
+                        resource: Bitmap,
+                        transition: d_2<in Bitmap>?
+                    ) {
+                        mPopWindow.setProgress(100)
+                        f0_2.h(
+                            object : f0_2.e_2<String>() {
+                                public override fun doInBackground(): String {
+                                    // FLAG_LOCK targets the lock screen only, and like the other
+                                    // flagged calls this needs API 24 or later.
+                                    wallpaperManager.setStream(
+                                        bitmapToInputStream(resource), null, true, WallpaperManager.FLAG_LOCK
+                                    )
+                                    return "1"
+                                }
+
+                                public override fun onSuccess(result: String?) {
+                                    "Set Success!".toast()
+                                    popupView.dismiss()
+                                }
+                            })
+                    }
+                })
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+            "Set Error!".toast()
+            popupView.dismiss()
+        }
+    }
+}

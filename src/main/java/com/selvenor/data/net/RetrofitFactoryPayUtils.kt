@@ -1,0 +1,80 @@
+package com.selvenor.data.net
+
+import com.selvenor.common.BaseConstant
+import com.selvenor.utils.PhoneUtils
+import com.blankj.utilcode.util.b0_2
+import java.util.Collections
+import java.util.concurrent.TimeUnit
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+class RetrofitFactoryPayUtils {
+    /**
+     * 请求头参数、拦截器
+     */
+    private val interceptor = Interceptor { chain ->
+        val request = chain.request()
+            .newBuilder()
+            .addHeader("Content-Type", "application/x-www-form-urlencoded")
+            .addHeader("charset", "UTF-8")
+            .addHeader("token", b0_2.c().g("token"))
+            .addHeader("phone", PhoneUtils.getPhoneType())
+            .addHeader("version", b0_2.c().h("version", "1.0.0"))
+            .addHeader("os", "Android:" + PhoneUtils.getSystemVersion())
+            .addHeader("accept-language", b0_2.c().h("language", ""))
+            .build()
+        chain.proceed(request)
+    }
+
+    companion object {
+        /**
+         * Lazy singleton; the client and Retrofit are built once, on first access.
+         */
+        val instance: RetrofitFactoryPayUtils by lazy { RetrofitFactoryPayUtils() }
+    }
+
+    /**
+     * Must stay below interceptor: initClient reads it, and property initializers run in
+     * declaration order.
+     */
+    private val retrofit = Retrofit.Builder()
+        .baseUrl(BaseConstant.PAY_ADDRESS)
+        .addConverterFactory(GsonConverterFactory.create())
+        .client(initClient())
+        .build()
+
+    private fun initClient(): OkHttpClient {
+        val builder = OkHttpClient.Builder()
+        builder.addInterceptor(interceptor)
+        // Added after the header interceptor so the logged request includes those headers.
+        builder.addInterceptor(initLogInterceptor())
+        return builder.connectTimeout(15, TimeUnit.SECONDS)
+            .readTimeout(15, TimeUnit.SECONDS)
+            .protocols(Collections.singletonList(Protocol.HTTP_1_1))
+            .build()
+    }
+
+    /**
+     * 日志拦截器
+     */
+    private fun initLogInterceptor(): Interceptor {
+        // 日志拦截器
+        val loggingInterceptor = HttpLoggingInterceptor()
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        // Keeps the token header value out of the logs.
+        loggingInterceptor.redactHeader("token")
+        return loggingInterceptor
+    }
+
+    /**
+     * 用于创建使用Retrofit接口服务
+     * @param service 接口
+     */
+    fun <T> create(service: Class<T>): T {
+        return retrofit.create(service)
+    }
+}
