@@ -7,7 +7,7 @@ import u0.AppInitializer
 /**
  * Description : Application
  */
-class BaseApplication : Application() {
+open class BaseApplication : Application() {
     companion object {
         lateinit var context: Application
 

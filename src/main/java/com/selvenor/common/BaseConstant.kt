@@ -15,7 +15,7 @@ class BaseConstant {
         val bundle_id ="YOUR_BUNDLE_ID"
         val reward_id ="YOUR_REWARD_ID"
         val SERVICE_ADDRESS ="https://service.example/"
-        val PAY_ADDRESS ="https://pay.example/"
+        val PAY_ADDRESS: String get() = System.getProperty("pay.address", "https://pay.example/")
 
         const val ISRELEASE=true
 

@@ -1,6 +1,6 @@
 package com.selvenor.grogress
 
-import c0.i_2
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 
@@ -9,7 +9,7 @@ abstract class GlideProgressListener<T> {
     open fun onSuccess(
         resource: T?,
         model: Any?,
-        target: i_2?,
+        target: Target<T>?,
         dataSource: DataSource?,
         isFirstResource: Boolean
     ) {
@@ -19,7 +19,7 @@ abstract class GlideProgressListener<T> {
     open fun onFailed(
         e: GlideException?,
         model: Any?,
-        target: i_2?,
+        target: Target<T>?,
         isFirstResource: Boolean
     ) {
 

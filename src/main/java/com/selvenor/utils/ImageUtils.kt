@@ -7,7 +7,7 @@ import android.media.MediaMetadataRetriever
 import android.os.Environment
 import android.widget.ImageView
 import com.selvenor.R
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.ColorUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import java.io.BufferedOutputStream
@@ -27,9 +27,9 @@ object ImageUtils {
         imagePhoto.scaleType = ImageView.ScaleType.CENTER_CROP
         Glide.with(imagePhoto.context)
             .load(imageUrl)
-            .c()
-            .W(R.drawable.ll_bg)
-            .i(R.drawable.ll_bg)
+            .centerCrop()
+            .placeholder(R.drawable.ll_bg)
+            .error(R.drawable.ll_bg)
             .format(DecodeFormat.PREFER_RGB_565) // 解码模式透明度低
             .into(imagePhoto)
     }
@@ -50,9 +50,9 @@ object ImageUtils {
         imagePhoto.scaleType = ImageView.ScaleType.CENTER_CROP
         Glide.with(imagePhoto.context)
             .load(if (h > 0 && w > 0) imageUrl + param else imageUrl)
-            .c()
-            .W(R.drawable.ll_bg)
-            .i(R.drawable.ll_bg)
+            .centerCrop()
+            .placeholder(R.drawable.ll_bg)
+            .error(R.drawable.ll_bg)
             .format(DecodeFormat.PREFER_RGB_565) // 解码模式透明度低
             .into(imagePhoto)
     }
@@ -98,7 +98,7 @@ object ImageUtils {
         if (watermark != null) {
             paint = Paint(Paint.ANTI_ALIAS_FLAG)
             canvas = Canvas(ret)
-            canvas!!.drawColor(h_2.a(R.color.white))
+            canvas!!.drawColor(ColorUtils.getColor(R.color.white))
             canvas!!.drawBitmap(watermark, 0f, 0f, paint)
             canvas!!.drawBitmap(src, x.toFloat(), y.toFloat(), paint)
         }

@@ -3,7 +3,7 @@ package com.selvenor.data.net
 import a1.ExtraInterceptor
 import com.selvenor.common.BaseConstant
 import com.selvenor.utils.PhoneUtils
-import com.blankj.utilcode.util.SpUtils
+import com.blankj.utilcode.util.SPUtils
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
@@ -26,18 +26,18 @@ class RetrofitFactory {
         }
     }
     /**
-     * Runs per request, so token, version and language are re-read from SpUtils each call and
+     * Runs per request, so token, version and language are re-read from SPUtils each call and
      * changes apply without rebuilding the client.
      */
     private val interceptor = Interceptor { chain ->
         val builder = chain.request().newBuilder()
         builder.addHeader("Content-Type", "application/x-www-form-urlencoded")
             .addHeader("charset", "UTF-8")
-            .addHeader("token",SpUtils.getInstance().getString("token"))
+            .addHeader("token",SPUtils.getInstance().getString("token"))
             .addHeader("phone", PhoneUtils.getPhoneType())
-            .addHeader("version", SpUtils.getInstance().getString("version","1.0.0"))
+            .addHeader("version", SPUtils.getInstance().getString("version","1.0.0"))
             .addHeader("os","Android:${PhoneUtils.getSystemVersion()}")
-            .addHeader("accept-language", SpUtils.getInstance().getString("language",""))
+            .addHeader("accept-language", SPUtils.getInstance().getString("language",""))
         val request = builder.build()
         chain.proceed(request)
     }

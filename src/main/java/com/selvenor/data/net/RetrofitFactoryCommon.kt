@@ -2,7 +2,7 @@ package com.selvenor.data.net
 
 import com.selvenor.common.BaseConstant
 import com.selvenor.utils.PhoneUtils
-import com.blankj.utilcode.util.SpUtils
+import com.blankj.utilcode.util.SPUtils
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
@@ -25,17 +25,17 @@ class RetrofitFactoryCommon {
         }
     }
     /**
-     * Same headers as RetrofitFactory, re-read from SpUtils on every request.
+     * Same headers as RetrofitFactory, re-read from SPUtils on every request.
      */
     private val interceptor = Interceptor { chain ->
         val builder = chain.request().newBuilder()
         builder.addHeader("Content-Type", "application/x-www-form-urlencoded")
             .addHeader("charset", "UTF-8")
-            .addHeader("token",SpUtils.getInstance().getString("token"))
+            .addHeader("token",SPUtils.getInstance().getString("token"))
             .addHeader("phone", PhoneUtils.getPhoneType())
-            .addHeader("version", SpUtils.getInstance().getString("version","1.0.0"))
+            .addHeader("version", SPUtils.getInstance().getString("version","1.0.0"))
             .addHeader("os","Android:${PhoneUtils.getSystemVersion()}")
-            .addHeader("accept-language", SpUtils.getInstance().getString("language",""))
+            .addHeader("accept-language", SPUtils.getInstance().getString("language",""))
         val request = builder.build()
         chain.proceed(request)
     }

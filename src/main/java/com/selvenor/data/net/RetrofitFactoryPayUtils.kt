@@ -2,7 +2,7 @@ package com.selvenor.data.net
 
 import com.selvenor.common.BaseConstant
 import com.selvenor.utils.PhoneUtils
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.SPUtils
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
@@ -21,11 +21,11 @@ class RetrofitFactoryPayUtils {
             .newBuilder()
             .addHeader("Content-Type", "application/x-www-form-urlencoded")
             .addHeader("charset", "UTF-8")
-            .addHeader("token", b0_2.c().g("token"))
+            .addHeader("token", SPUtils.getInstance().getString("token"))
             .addHeader("phone", PhoneUtils.getPhoneType())
-            .addHeader("version", b0_2.c().h("version", "1.0.0"))
+            .addHeader("version", SPUtils.getInstance().getString("version", "1.0.0"))
             .addHeader("os", "Android:" + PhoneUtils.getSystemVersion())
-            .addHeader("accept-language", b0_2.c().h("language", ""))
+            .addHeader("accept-language", SPUtils.getInstance().getString("language", ""))
             .build()
         chain.proceed(request)
     }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import com.selvenor.R
 import com.selvenor.databinding.PopDownlaodProgressBinding
 import com.selvenor.ext.setVisible
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.lxj.xpopup.core.CenterPopupView
 
 import font.FontHelper
@@ -43,13 +43,13 @@ class DownloadProgressPopWindow(
         )
         dataBinding?.run {
 
-            circleCenter.e(
+            circleCenter.setLabelTextSize(
                 3,
                 14f
             )
 
             val relativeLayoutParams = contentLayout.layoutParams as RelativeLayout.LayoutParams
-            relativeLayoutParams.topMargin = f_2.b()
+            relativeLayoutParams.topMargin = BarUtils.getStatusBarHeight()
 
             tvContentConfirmSurePop.text = content
             if (content.isNotEmpty()) {

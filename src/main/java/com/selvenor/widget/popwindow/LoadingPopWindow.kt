@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import com.selvenor.R
 import com.selvenor.databinding.PopLoadingBinding
 import com.selvenor.ext.setVisible
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.lxj.xpopup.core.CenterPopupView
 
 import font.FontHelper
@@ -36,7 +36,7 @@ class LoadingPopWindow(
         )
         dataBinding?.run {
             val relativeLayoutParams = contentLayout.layoutParams as RelativeLayout.LayoutParams
-            relativeLayoutParams.topMargin = f_2.b()
+            relativeLayoutParams.topMargin = BarUtils.getStatusBarHeight()
 
             tvContentConfirmSurePop.text = content
             tvContentConfirmSurePop.setVisible(content.isNotEmpty())

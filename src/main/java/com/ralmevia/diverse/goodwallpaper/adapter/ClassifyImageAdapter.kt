@@ -4,9 +4,9 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 
-import b0.f_2
+import com.bumptech.glide.request.RequestOptions
 
-import com.bumptech.glide.b
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.selvenor.ext.throttleClicks
 import com.ralmevia.diverse.goodwallpaper.R
@@ -17,9 +17,9 @@ import com.ralmevia.diverse.goodwallpaper.utils.makeVisible
 
 import listener.OnItemClickListener
 
-import c0.g_2
+import com.bumptech.glide.request.target.SimpleTarget
 
-import d0.d_2
+import com.bumptech.glide.request.transition.Transition
 
 class ClassifyImageAdapter(val onItemClickListener: OnItemClickListener) : BaseListAdapter<WallpaperInfo, ItemClassifyImageBinding>(R.layout.item_classify_image) {
 
@@ -27,7 +27,7 @@ class ClassifyImageAdapter(val onItemClickListener: OnItemClickListener) : BaseL
         holder.dataBinding?.let {
             // Fills the card with the average color while the image loads; parseColor throws on an
             // unparsable avg_color.
-            it.cardRoot.setCardBackgroundColor(Color.parseColor(item.avg_color))
+            it.root.setCardBackgroundColor(Color.parseColor(item.avg_color))
             // Clears the recycled row's previous bitmap so it doesn't show before the new one
             // arrives.
             it.ivBody.setImageResource(com.selvenor.R.color.translate)
@@ -38,11 +38,11 @@ class ClassifyImageAdapter(val onItemClickListener: OnItemClickListener) : BaseL
                 it.rlPlus.makeVisible()
                 it.tvCoinNumber.text=item.getCoinNumber.toString()
             }
-            b.u(context.applicationContext).b()
-            .C0(item.url)
-                .a(f_2().g().c())
-                .v0(object : g_2<Bitmap>(){
-                    override fun onResourceReady(resource: Bitmap, transition: d_2?) {
+            Glide.with(context.applicationContext).asBitmap()
+            .load(item.url)
+                .apply(RequestOptions().dontAnimate().centerCrop())
+                .into(object : SimpleTarget<Bitmap>(){
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         it.ivBody.setImageBitmap(resource)
                     }
 
@@ -52,7 +52,7 @@ class ClassifyImageAdapter(val onItemClickListener: OnItemClickListener) : BaseL
                 })
             // Looks up the position when tapped, not when bound, so it stays correct after list
             // changes.
-            it.cardRoot.throttleClicks { _ ->
+            it.root.throttleClicks { _ ->
                 onItemClickListener.onItemClick(it.ivBody,getItemPosition(item))
             }
         }

@@ -5,11 +5,11 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
-import b0.f_2
-import c0.g_2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.SimpleTarget
 import com.selvenor.ext.throttleClicks
 import com.selvenor.utils.Internals
-import com.blankj.utilcode.util.b
+import com.blankj.utilcode.util.AdaptScreenUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.ralmevia.diverse.goodwallpaper.R
@@ -19,7 +19,7 @@ import com.ralmevia.diverse.goodwallpaper.model.main.WallpaperInfo
 import com.ralmevia.diverse.goodwallpaper.ui.activity.CustomImageActivity
 import com.ralmevia.diverse.goodwallpaper.utils.makeVisible
 import com.ralmevia.diverse.goodwallpaper.utils.toAllLong
-import d0.d_2
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Grid of collected wallpapers. A tap opens CustomImageActivity with a WallpaperInfo built field
@@ -41,7 +41,7 @@ class WallpaperCollectedImageAdapter(val activity: FragmentActivity) :
         holder.dataBinding?.apply {
 
             val layoutParams = cardRoot.layoutParams as GridLayoutManager.LayoutParams
-            layoutParams.width = b.m(164.0f)
+            layoutParams.width = AdaptScreenUtils.pt2Px(164.0f)
             // Height keeps a 16:9 portrait ratio, e.g. a width of 492 gives 492 × 16 / 9 = 874.67,
             // truncated to 874.
             layoutParams.height = (layoutParams.width * (16f / 9f)).toInt()
@@ -56,9 +56,9 @@ class WallpaperCollectedImageAdapter(val activity: FragmentActivity) :
             // before drawing.
             ivBody.tag = item.url
             Glide.with(context.applicationContext).asBitmap().load(item.url)
-                .apply(f_2().g().c())
-                .into(object : g_2<Bitmap>() {
-                    override fun onResourceReady(resource: Bitmap, transition: d_2<in Bitmap>?) {
+                .apply(RequestOptions().dontAnimate().centerCrop())
+                .into(object : SimpleTarget<Bitmap>() {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         // The view may have been recycled for another item meanwhile
                         if (ivBody.tag == item.url) {
                             ivBody.setImageBitmap(resource)

@@ -5,12 +5,12 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
-import b0.f_2
-import c0.g_2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.SimpleTarget
 import com.selvenor.ext.throttleClicks
 import com.selvenor.utils.Internals
-import com.blankj.utilcode.util.b
-import com.blankj.utilcode.util.c0_2
+import com.blankj.utilcode.util.AdaptScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.ralmevia.diverse.goodwallpaper.R
@@ -19,7 +19,7 @@ import com.ralmevia.diverse.goodwallpaper.model.main.WallpaperInfo
 import com.ralmevia.diverse.goodwallpaper.ui.activity.CustomImageActivity
 import com.ralmevia.diverse.goodwallpaper.utils.makeGone
 import com.ralmevia.diverse.goodwallpaper.utils.makeVisible
-import d0.d_2
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Wallpaper grid whose tap passes the item itself, not a copy, to CustomImageActivity.
@@ -41,7 +41,7 @@ class WallpaperImageAdapter(val activity: FragmentActivity, val type: String) :
         holder.dataBinding?.apply {
 
             val layoutParams = cardRoot.layoutParams as GridLayoutManager.LayoutParams
-            layoutParams.width = b.m(164.0f)
+            layoutParams.width = AdaptScreenUtils.pt2Px(164.0f)
             // Height keeps a 16:9 portrait ratio, e.g. a width of 492 gives 874 after truncation.
             layoutParams.height = (layoutParams.width * (16f / 9f)).toInt()
             cardRoot.layoutParams = layoutParams
@@ -62,14 +62,14 @@ class WallpaperImageAdapter(val activity: FragmentActivity, val type: String) :
                 tvCoinNumber.text = item.getCoinNumber.toString()
             }
 
-            c0_2.c()
-            c0_2.b()
+            ScreenUtils.getScreenWidth()
+            ScreenUtils.getScreenHeight()
             Glide.with(context.applicationContext).asBitmap().load(item.url)
-                .apply(f_2().g().c())
-                .into(object : g_2<Bitmap>() {
+                .apply(RequestOptions().dontAnimate().centerCrop())
+                .into(object : SimpleTarget<Bitmap>() {
                     // A late bitmap for a URL this view no longer holds is ignored, so it cannot
                     // overwrite the current item.
-                    override fun onResourceReady(resource: Bitmap, transition: d_2<in Bitmap>?) {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             // The view may have been recycled for another item meanwhile
                             if (ivBody.tag == item.url) {
                                 ivBody.setImageBitmap(resource)

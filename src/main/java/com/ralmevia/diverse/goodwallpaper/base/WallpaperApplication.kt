@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.webkit.WebView
 import com.selvenor.common.BaseApplication
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.LogUtils
 import com.ralmevia.diverse.goodwallpaper.utils.CommonUtils
 import com.ralmevia.diverse.goodwallpaper.utils.ThinkUtil
 import okhttp3.OkHttpClient
@@ -109,8 +109,8 @@ class WallpaperApplication : BaseApplication() {
             }
         }
         initKeep()
-        s_2.e().z(false).r(false).w(null).y(true).x(false).s("")
-                .v("").t(".log").p(true).B(true).q(3).u(3).C(1).D(0).A(1)
+        LogUtils.getConfig().setLogSwitch(false).setConsoleSwitch(false).setGlobalTag(null).setLogHeadSwitch(true).setLog2FileSwitch(false).setDir("")
+                .setFilePrefix("").setFileExtension(".log").setBorderSwitch(true).setSingleTagSwitch(true).setConsoleFilter(3).setFileFilter(3).setStackDeep(1).setStackOffset(0).setSaveDays(1)
     }
 
 

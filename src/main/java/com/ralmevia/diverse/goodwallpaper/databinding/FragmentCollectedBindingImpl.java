@@ -56,13 +56,13 @@ public class FragmentCollectedBindingImpl extends FragmentCollectedBinding {
 
   public FragmentCollectedBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // A local field count of 1 reserves field 0 for layoutNoData, whose changes arrive in
+    // A local field count of 1 reserves field 0 for includeEmpty, whose changes arrive in
     // onFieldChange.
     super(bindingComponent, root, 1, (CardView) bindings[8], (CoordinatorLayout) bindings[3], (LayoutNoDataBinding) bindings[2], (LinearLayoutCompat) bindings[1], (AppBarLayout) bindings[4], (PAGView) bindings[6], (SmartRefreshLayout) bindings[5], (RecyclerView) bindings[7]);
-    setContainedBinding(this.layoutNoData);
+    setContainedBinding(this.includeEmpty);
     // This container carries a tag because it holds the include. The tag is cleared just like the
     // root's.
-    this.linearLayout.setTag(null);
+    this.llNoData.setTag(null);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
@@ -76,7 +76,7 @@ public class FragmentCollectedBindingImpl extends FragmentCollectedBinding {
       // rebind.
       mDirtyFlags = 0x2L;
     }
-    layoutNoData.invalidateAll();
+    includeEmpty.invalidateAll();
     requestRebind();
   }
 
@@ -88,7 +88,7 @@ public class FragmentCollectedBindingImpl extends FragmentCollectedBinding {
       }
     }
     // Pending work in the included layout also counts as pending here.
-    if (layoutNoData.hasPendingBindings()) {
+    if (includeEmpty.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -104,7 +104,7 @@ public class FragmentCollectedBindingImpl extends FragmentCollectedBinding {
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Passes the owner down so the included layout follows the same lifecycle.
-    layoutNoData.setLifecycleOwner(lifecycleOwner);
+    includeEmpty.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -136,12 +136,12 @@ public class FragmentCollectedBindingImpl extends FragmentCollectedBinding {
       mDirtyFlags = 0;
     }
     // Runs after the flags are cleared, so the included binding rebinds in the same pass.
-    executeBindingsOn(layoutNoData);
+    executeBindingsOn(includeEmpty);
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-      flag 0 (0x1L): layoutNoData
+      flag 0 (0x1L): includeEmpty
       flag 1 (0x2L): null
   flag mapping end*/
 }

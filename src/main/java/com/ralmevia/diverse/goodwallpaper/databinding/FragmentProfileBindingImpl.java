@@ -69,7 +69,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
     super(bindingComponent, root, 1, (CardView) bindings[8], (CardView) bindings[5], (CoordinatorLayout) bindings[3], (LayoutNoDataBinding) bindings[2], (LinearLayoutCompat) bindings[1], (LinearLayout) bindings[6], (AppBarLayout) bindings[4], (PAGView) bindings[13], (SmartRefreshLayout) bindings[12], (RecyclerView) bindings[14], (TextView) bindings[9], (TextView) bindings[11], (TextView) bindings[10], (TextView) bindings[7]);
     // Ties the included binding to this one as its container.
     setContainedBinding(this.layoutNoData);
-    this.linearLayout.setTag(null);
+    this.llNoData.setTag(null);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);

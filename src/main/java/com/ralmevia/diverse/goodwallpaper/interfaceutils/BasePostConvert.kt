@@ -1,8 +1,8 @@
 package com.ralmevia.diverse.goodwallpaper.interfaceutils
 
 /**
- * Implementers supply sign as a read-only value, since no setter is declared.
+ * Implementers compute the sign in getSign().
  */
 interface BasePostConvert {
-    val sign: String
+    fun getSign(): String
 }

@@ -3,9 +3,9 @@ package com.ralmevia.diverse.goodwallpaper.utils
 import android.app.Activity
 import com.selvenor.R
 import com.selvenor.widget.popwindow.LoadingPopWindow
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.ColorUtils
 import com.lxj.xpopup.core.BasePopupView
-import u1.a_2
+import com.lxj.xpopup.XPopup
 
 object PopUtils {
 
@@ -28,13 +28,13 @@ object PopUtils {
         // The popup is built only on the first call and then reused, so on later calls the
         // activity argument is not used.
         if (mLoadingPop == null) {
-            mLoadingPop = a_2.a_3(activity)
-                .c(true)
-                .b(true)
-                .e(true)
-                .h(h_2.a(R.color.background_color))
-                .g(false)
-                .a(LoadingPopWindow(activity, ""))
+            mLoadingPop = XPopup.Builder(activity)
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true)
+                .hasShadowBg(true)
+                .navigationBarColor(ColorUtils.getColor(R.color.background_color))
+                .isViewMode(false)
+                .asCustom(LoadingPopWindow(activity, ""))
         }
         mLoadingPop?.show()
     }

@@ -2,9 +2,9 @@ package com.ralmevia.diverse.goodwallpaper.utils
 
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.h0_2
+import com.blankj.utilcode.util.Utils
 
 /**
- * Looks up the colour through the context that h0_2.a() returns.
+ * Looks up the colour through the context that Utils.getApp() returns.
  */
-fun @receiver:ColorRes Int.toColor(): Int = ContextCompat.getColor(h0_2.a(), this)
+fun @receiver:ColorRes Int.toColor(): Int = ContextCompat.getColor(Utils.getApp(), this)

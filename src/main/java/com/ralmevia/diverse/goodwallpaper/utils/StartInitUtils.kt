@@ -9,7 +9,7 @@ import java.io.IOException
 
 object StartInitUtils {
     fun initSDK() {
-        val context: Context = WallpaperApplication.getContext()!!
+        val context: Context = WallpaperApplication.context!!
         context.packageName
     }
 

@@ -3,7 +3,7 @@ package com.ralmevia.diverse.goodwallpaper.utils
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
-import com.blankj.utilcode.util.b
+import com.blankj.utilcode.util.AdaptScreenUtils
 import java.math.BigInteger
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -89,7 +89,7 @@ fun String.doubleLittle2Format10Size():SpannableString{
     val ss = SpannableString(str)
     // The span covers the last three characters, the '.' and two decimals from "0.00"; for example
     // "12.5" becomes "12.50" and ".50" is drawn at 10.
-    ss.setSpan(AbsoluteSizeSpan(b.m(10f)), str.length - 3, str.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+    ss.setSpan(AbsoluteSizeSpan(AdaptScreenUtils.pt2Px(10f)), str.length - 3, str.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
     return ss
 }
 //以万为单位，向上取一位小数

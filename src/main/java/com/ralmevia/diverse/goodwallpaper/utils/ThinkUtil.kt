@@ -20,7 +20,7 @@ object ThinkUtil {
 
     @Throws(JSONException::class)
     fun postThink(thKey: String, vararg map: Pair<String, Any?>) {
-        if (thinkInstance ==null ) initThink(WallpaperApplication.getContext()!!)
+        if (thinkInstance ==null ) initThink(WallpaperApplication.context!!)
         var json = JSONObject()
         // A repeated key keeps its last value, and a null value removes the key from the
         // JSONObject.

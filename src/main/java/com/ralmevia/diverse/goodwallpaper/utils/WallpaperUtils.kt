@@ -7,22 +7,22 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
-import b0.f_2
-import c0.g_2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.SimpleTarget
 import com.selvenor.ext.toast
 import com.selvenor.grogress.GlideProgressListener
 import com.selvenor.grogress.loadWithProgressCustomKey
 import com.selvenor.widget.popwindow.DownloadProgressPopWindow
-import com.blankj.utilcode.util.e0_2
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.bumptech.glide.Priority
-import com.bumptech.glide.b
+import com.bumptech.glide.Glide
 import com.ralmevia.diverse.goodwallpaper.R
-import d0.d_2
+import com.bumptech.glide.request.transition.Transition
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
-import u1.a_2
+import com.lxj.xpopup.XPopup
 
 /**
  * 设置壁纸
@@ -55,15 +55,15 @@ object WallpaperUtils {
 
         val mPopWindow = DownloadProgressPopWindow(
             activity,
-            e0_2.b(R.string.downloading_string)
+            StringUtils.getString(R.string.downloading_string)
         )
         // show the download progress popup
-        val popupView = a_2.a_3(activity)
-            .b(false)
-            .c(false)
-            .g(true)
-            .d(false)
-            .a(mPopWindow)
+        val popupView = XPopup.Builder(activity)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .isViewMode(true)
+            .enableDrag(false)
+            .asCustom(mPopWindow)
             .show() as DownloadProgressPopWindow
         val wallpaperManager: WallpaperManager =
             WallpaperManager.getInstance(activity.applicationContext)
@@ -73,7 +73,7 @@ object WallpaperUtils {
         wallpaperManager.forgetLoadedWallpaper()
         try {
             loadWithProgressCustomKey(
-                b.u(activity.applicationContext).b(),
+                Glide.with(activity.applicationContext).asBitmap(),
                 activity,
                 url,
                 object : GlideProgressListener<Bitmap>() {
@@ -93,9 +93,9 @@ object WallpaperUtils {
                 null,
                 url
             )
-                .C0(url)
-                .a(f_2().Y(Priority.HIGH).g().c())
-                .v0(object : g_2<Bitmap?>() {
+                .load(url)
+                .apply(RequestOptions().priority(Priority.HIGH).dontAnimate().centerCrop())
+                .into(object : SimpleTarget<Bitmap>() {
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         super.onLoadFailed(errorDrawable)
                         "Set Error!".toast()
@@ -104,14 +104,14 @@ object WallpaperUtils {
 
                     override fun onResourceReady(
                         resource: Bitmap,
-                        transition: d_2<in Bitmap>?
+                        transition: Transition<in Bitmap>?
                     ) {
                         // Truncated progress may stop below 100, so completion is shown explicitly
                         // once the bitmap exists.
                         mPopWindow.setProgress(100)
-                        f0_2.f<String>(
+                        ThreadUtils.executeByFixed<String>(
                             2,
-                            object : f0_2.e_2<String>() {
+                            object : ThreadUtils.SimpleTask<String>() {
                                 public override fun doInBackground(): String {
                                     try {
                                         // A null crop hint uses the whole image, true allows
@@ -152,21 +152,21 @@ object WallpaperUtils {
 
         val mPopWindow = DownloadProgressPopWindow(
             activity,
-            e0_2.b(R.string.downloading_string)
+            StringUtils.getString(R.string.downloading_string)
         )
         // show the download progress popup
-        val popupView = a_2.a_3(activity)
-            .b(false)
-            .c(false)
-            .g(true)
-            .d(false)
-            .a(mPopWindow)
+        val popupView = XPopup.Builder(activity)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .isViewMode(true)
+            .enableDrag(false)
+            .asCustom(mPopWindow)
             .show() as DownloadProgressPopWindow
         val wallpaperManager: WallpaperManager =
             WallpaperManager.getInstance(activity.applicationContext)
         try {
             loadWithProgressCustomKey(
-                b.u(activity.applicationContext).b(),
+                Glide.with(activity.applicationContext).asBitmap(),
                 activity,
                 url,
                 object : GlideProgressListener<Bitmap>() {
@@ -184,9 +184,9 @@ object WallpaperUtils {
                 null,
                 url
             )
-                .C0(url)
-                .a(f_2().Y(Priority.HIGH).g().c())
-                .v0(object : g_2<Bitmap?>() {
+                .load(url)
+                .apply(RequestOptions().priority(Priority.HIGH).dontAnimate().centerCrop())
+                .into(object : SimpleTarget<Bitmap>() {
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         super.onLoadFailed(errorDrawable)
                         "Set Error!".toast()
@@ -195,11 +195,11 @@ object WallpaperUtils {
 
                     override fun onResourceReady(
                         resource: Bitmap,
-                        transition: d_2<in Bitmap>?
+                        transition: Transition<in Bitmap>?
                     ) {
                         mPopWindow.setProgress(100)
-                        f0_2.h(
-                            object : f0_2.e_2<String>() {
+                        ThreadUtils.executeBySingle(
+                            object : ThreadUtils.SimpleTask<String>() {
                                 public override fun doInBackground(): String {
                                     // Each setStream call gets a fresh stream from
                                     // bitmapToInputStream because the first call consumes its
@@ -239,21 +239,21 @@ object WallpaperUtils {
 
         val mPopWindow = DownloadProgressPopWindow(
             activity,
-            e0_2.b(R.string.downloading_string)
+            StringUtils.getString(R.string.downloading_string)
         )
         // show the download progress popup
-        val popupView = a_2.a_3(activity)
-            .b(false)
-            .c(false)
-            .g(true)
-            .d(false)
-            .a(mPopWindow)
+        val popupView = XPopup.Builder(activity)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .isViewMode(true)
+            .enableDrag(false)
+            .asCustom(mPopWindow)
             .show() as DownloadProgressPopWindow
         val wallpaperManager: WallpaperManager =
             WallpaperManager.getInstance(activity.applicationContext)
         try {
             loadWithProgressCustomKey(
-                b.u(activity.applicationContext).b(),
+                Glide.with(activity.applicationContext).asBitmap(),
                 activity,
                 url,
                 object : GlideProgressListener<Bitmap>() {
@@ -271,9 +271,9 @@ object WallpaperUtils {
                 null,
                 url
             )
-                .C0(url)
-                .a(f_2().Y(Priority.HIGH).g().c())
-                .v0(object : g_2<Bitmap?>() {
+                .load(url)
+                .apply(RequestOptions().priority(Priority.HIGH).dontAnimate().centerCrop())
+                .into(object : SimpleTarget<Bitmap>() {
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         super.onLoadFailed(errorDrawable)
                         "Set Error!".toast()
@@ -282,11 +282,11 @@ object WallpaperUtils {
 
                     override fun onResourceReady(
                         resource: Bitmap,
-                        transition: d_2<in Bitmap>?
+                        transition: Transition<in Bitmap>?
                     ) {
                         mPopWindow.setProgress(100)
-                        f0_2.h(
-                            object : f0_2.e_2<String>() {
+                        ThreadUtils.executeBySingle(
+                            object : ThreadUtils.SimpleTask<String>() {
                                 public override fun doInBackground(): String {
                                     // FLAG_LOCK targets the lock screen only, and like the other
                                     // flagged calls this needs API 24 or later.

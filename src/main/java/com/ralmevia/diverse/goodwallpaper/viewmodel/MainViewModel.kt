@@ -2,9 +2,9 @@ package com.ralmevia.diverse.goodwallpaper.viewmodel
 
 import com.selvenor.base.BaseViewModel
 import com.selvenor.utils.JsonUtils
-import com.blankj.utilcode.util.f0_2
-import com.google.gson.d_2
-import com.google.gson.reflect.a_2
+import com.blankj.utilcode.util.ThreadUtils
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.ralmevia.diverse.goodwallpaper.data.DataCache
 import com.ralmevia.diverse.goodwallpaper.model.main.WallpaperIndexInfo
 import com.ralmevia.diverse.goodwallpaper.model.main.WallpaperIndexInfo.ListBean
@@ -31,11 +31,11 @@ class MainViewModel : BaseViewModel() {
         // Any status other than 200 is dropped without inserting or caching anything.
         when (conn.responseCode) {
             HttpURLConnection.HTTP_OK -> { //获取到服务器的数据
-                val listType = object : a_2<MutableList<WallpaperInfo>>() {}.type
+                val listType = object : TypeToken<MutableList<WallpaperInfo>>() {}.type
 
                 try {
                     val data = JsonUtils.JsonDataToString(getActivity(), conn.inputStream)
-                    val wallpaper = d_2().i<MutableList<WallpaperInfo>>(data, listType)
+                    val wallpaper = Gson().fromJson<MutableList<WallpaperInfo>>(data, listType)
 
                     // Download and parsing block the calling thread; only the insert and the cache
                     // update run in the launched job.
@@ -63,7 +63,7 @@ class MainViewModel : BaseViewModel() {
      * 通过json解析获取首页列表的分类数据
      */
     fun getChildJson(info: WallpaperIndexInfo) {
-        val task: f0_2.e_2<String> = object : f0_2.e_2<String>() {
+        val task: ThreadUtils.SimpleTask<String> = object : ThreadUtils.SimpleTask<String>() {
             override fun onSuccess(result: String?) {
             }
 
@@ -77,14 +77,14 @@ class MainViewModel : BaseViewModel() {
                 return "1"
             }
         }
-        f0_2.g(task)
+        ThreadUtils.executeByIo(task)
     }
 
     /**
      * 通过json解析获取首页列表数据
      */
     fun getIndexJson() {
-        val task: f0_2.e_2<String> = object : f0_2.e_2<String>() {
+        val task: ThreadUtils.SimpleTask<String> = object : ThreadUtils.SimpleTask<String>() {
             override fun onSuccess(result: String?) {
             }
 
@@ -97,14 +97,14 @@ class MainViewModel : BaseViewModel() {
                 if (conn.responseCode == 200) { //获取到服务器的数据
                     try {
                         val data = JsonUtils.JsonDataToString(getActivity(), conn.inputStream)
-                        val json = d_2().h(data, WallpaperIndexInfo::class.java)
+                        val json = Gson().fromJson(data, WallpaperIndexInfo::class.java)
                     } catch (ignored: Exception) {
                     }
                 }
                 return "1"
             }
         }
-        f0_2.g(task)
+        ThreadUtils.executeByIo(task)
     }
 
 }

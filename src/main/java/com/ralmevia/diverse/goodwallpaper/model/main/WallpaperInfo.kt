@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.SPUtils
 import kotlin.random.Random
 
 @Entity
@@ -29,7 +29,7 @@ class WallpaperInfo() : Parcelable {
                 // Bought ids are kept in one stored string, and the id is matched by substring
                 // search.
                 val buyIdsStr =
-                    b0_2.c().h("BuyWallpaperIdString", "")
+                    SPUtils.getInstance().getString("BuyWallpaperIdString", "")
                 if (buyIdsStr.contains(id)) {
                     coin = 0
                 } else {

@@ -49,7 +49,7 @@ class CardPayPostInfo(
     val app_key = CommonCodeUtils.getPaypalAppKey()
 
     // 用户id
-    val app_user_id = DataCache.getCacheUserInfo().value?.user_id ?: "2"
+    val app_user_id = DataCache.cacheUserInfo.value?.user_id ?: "2"
 
     /**
      * Must stay below timestamp, nonce, app_key and app_user_id. Property initializers run top to

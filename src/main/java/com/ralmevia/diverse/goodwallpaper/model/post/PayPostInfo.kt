@@ -37,7 +37,7 @@ class PayPostInfo(
     val app_key = CommonCodeUtils.getPaypalAppKey()
 
     // 用户id
-    val app_user_id = DataCache.getCacheUserInfo().value?.user_id ?: "2"
+    val app_user_id = DataCache.cacheUserInfo.value?.user_id ?: "2"
 
     /**
      * Kept after the fields it reads because getSign() runs during construction. timestamp and

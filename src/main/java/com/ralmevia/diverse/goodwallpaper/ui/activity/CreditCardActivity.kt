@@ -14,12 +14,12 @@ import com.selvenor.ext.toast
 import com.selvenor.utils.EventBusUtil
 import com.selvenor.utils.Internals
 import com.selvenor.utils.PhoneUtils
-import com.blankj.utilcode.util.b
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.AdaptScreenUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.github.gzuliyujiang.wheelpicker.DatePicker
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
-import com.google.gson.d_2
+import com.google.gson.Gson
 import com.ralmevia.diverse.goodwallpaper.R
 import com.ralmevia.diverse.goodwallpaper.data.DataCache
 import com.ralmevia.diverse.goodwallpaper.databinding.ActivityCreditCardBinding
@@ -112,18 +112,18 @@ class CreditCardActivity : BaseMainActivity<ActivityCreditCardBinding, CreditCar
             }
             cardChoiceYear.throttleClicks {
                 val picker = DatePicker(this@CreditCardActivity)
-                picker.E().apply {
+                picker.wheelLayout.apply {
                     setDateMode(1)// 设置选择器模式=》仅选择年月
-                    p("Year", "Mon", "day")
-                    q(
+                    setDateLabel("Year", "Mon", "day")
+                    setRange(
                         DateEntity.today(),
                         DateEntity.yearOnFuture(50)
                     )
                     setCurtainEnabled(true)
                     setIndicatorEnabled(true)
                     setTextColor(0xCCCC0000.toInt())
-                    setTextSize(b.m(14f).toFloat())
-                    setSelectedTextColor(h_2.a(R.color.view_ee0064_color))
+                    setTextSize(AdaptScreenUtils.pt2Px(14f).toFloat())
+                    setSelectedTextColor(ColorUtils.getColor(R.color.view_ee0064_color))
                     setDefaultValue(
                         DateEntity.target(
                             mInfo.year.toAllInt(),
@@ -131,8 +131,8 @@ class CreditCardActivity : BaseMainActivity<ActivityCreditCardBinding, CreditCar
                             1
                         )
                     )
-                    yearLabelView.setTextColor(h_2.a(R.color.view_1d1c20_color))
-                    monthLabelView.setTextColor(h_2.a(R.color.view_1d1c20_color))
+                    yearLabelView.setTextColor(ColorUtils.getColor(R.color.view_1d1c20_color))
+                    monthLabelView.setTextColor(ColorUtils.getColor(R.color.view_1d1c20_color))
                     setCurtainEnabled(false)
                 }
                 picker.setOnDatePickedListener { year, month, day ->
@@ -140,7 +140,7 @@ class CreditCardActivity : BaseMainActivity<ActivityCreditCardBinding, CreditCar
                     mInfo.month = if (month < 10) "0${month}" else month.toString()
                     tvPeriod.text = "${mInfo.year}/${mInfo.month}"
                 }
-                picker.E().setResetWhenLinkage(false)
+                picker.wheelLayout.setResetWhenLinkage(false)
                 picker.show()
             }
             btnCommit.throttleClicks {
@@ -166,8 +166,8 @@ class CreditCardActivity : BaseMainActivity<ActivityCreditCardBinding, CreditCar
                     else -> {
                         PopUtils.showLoadingPop(this@CreditCardActivity)
 
-                        b0_2.c()
-                            .l("creditCardInfo", d_2().r(mInfo))
+                        SPUtils.getInstance()
+                            .put("creditCardInfo", Gson().toJson(mInfo))
                         // Order id: date-random-userId
                         LocalDate.now()
                             .format(
@@ -208,19 +208,19 @@ class CreditCardActivity : BaseMainActivity<ActivityCreditCardBinding, CreditCar
         titleBinding.tvTitle.text = "Credit Card"
         dataBinding.apply {
             mInfo = CreditCardInfo("", "", "", "", "", "", "")
-            if (b0_2.c().g("creditCardInfo").isNullOrEmpty().not()) {
-                b0_2.c().g("creditCardInfo").let {
-                    d_2().h<CreditCardInfo>(
+            if (SPUtils.getInstance().getString("creditCardInfo").isNullOrEmpty().not()) {
+                SPUtils.getInstance().getString("creditCardInfo").let {
+                    Gson().fromJson<CreditCardInfo>(
                         it,
                         CreditCardInfo::class.java
                     ).apply {
                         mInfo = this
-                        editFirstName.text = mInfo.first_name
-                        editLastName.text = mInfo.last_name
-                        editCardNumber.text = mInfo.card_number
+                        editFirstName.setText(mInfo.first_name)
+                        editLastName.setText(mInfo.last_name)
+                        editCardNumber.setText(mInfo.card_number)
                         tvPeriod.text = mInfo.year + "/" + mInfo.month
-                        editCvc.text = mInfo.cvc
-                        editEmailNumber.text = mInfo.email
+                        editCvc.setText(mInfo.cvc)
+                        editEmailNumber.setText(mInfo.email)
                     }
                 }
             }

@@ -3,18 +3,18 @@ package com.ralmevia.diverse.goodwallpaper.ui.activity
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import b0.f_2
-import c0.g_2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.SimpleTarget
 import com.selvenor.R.color
 import com.selvenor.data.protocol.MessageEvent
 import com.selvenor.ext.throttleClicks
 import com.selvenor.ext.toast
 import com.selvenor.utils.EventBusUtil
 import com.selvenor.utils.Internals
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.c0_2
-import com.bumptech.glide.b
-import com.gyf.immersionbar.j_2
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.bumptech.glide.Glide
+import com.gyf.immersionbar.ImmersionBar
 import com.ralmevia.diverse.goodwallpaper.R
 import com.ralmevia.diverse.goodwallpaper.data.DataCache
 import com.ralmevia.diverse.goodwallpaper.databinding.ActivityCustomImageBinding
@@ -27,9 +27,9 @@ import com.ralmevia.diverse.goodwallpaper.utils.NetUtils
 import com.ralmevia.diverse.goodwallpaper.utils.db.WallpaperDatabase
 import com.ralmevia.diverse.goodwallpaper.viewmodel.activity.CustomImageViewModel
 import com.ralmevia.diverse.goodwallpaper.widget.popwindow.SetWallpaperPopupWindow
-import d0.d_2
+import com.bumptech.glide.request.transition.Transition
 import kotlinx.coroutines.launch
-import u1.a_2
+import com.lxj.xpopup.XPopup
 
 class CustomImageActivity : BaseMainActivity<ActivityCustomImageBinding, CustomImageViewModel>() {
 
@@ -40,29 +40,29 @@ class CustomImageActivity : BaseMainActivity<ActivityCustomImageBinding, CustomI
 
     override fun initView() {
 
-        j_2.u1(this).G0().j1(color.translate).o1().l0()
+        ImmersionBar.with(this).reset().statusBarColor(color.translate).transparentBar().init()
 
 
         mInfo = intent.getParcelableExtra("info")!!
 
 
         dataBinding.f.scaleType = ImageView.ScaleType.CENTER
-        c0_2.c()
-        c0_2.b()
+        ScreenUtils.getScreenWidth()
+        ScreenUtils.getScreenHeight()
         dataBinding.f.setImageResource(R.mipmap.icon_queshengtu_32)
-        val options = f_2()
-            .W(R.mipmap.icon_queshengtu_32)
-            .g()
-            .c()
+        val options = RequestOptions()
+            .placeholder(R.mipmap.icon_queshengtu_32)
+            .dontAnimate()
+            .centerCrop()
 
 
 
-        b.u(applicationContext)
-            .b()
-            .C0(mInfo.url)
-            .a(options)
-            .v0(object : g_2<Bitmap>() {
-                override fun onResourceReady(resource: Bitmap, transition: d_2?) {
+        Glide.with(applicationContext)
+            .asBitmap()
+            .load(mInfo.url)
+            .apply(options)
+            .into(object : SimpleTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     dataBinding.f.scaleType = ImageView.ScaleType.FIT_CENTER
                     dataBinding.f.setImageBitmap(resource)
                 }
@@ -110,9 +110,9 @@ class CustomImageActivity : BaseMainActivity<ActivityCustomImageBinding, CustomI
             val first = DataCache.cacheUserInfo.value ?: UserInfo()
             first.coin -= mInfo.getCoinNumber
             DataCache.cacheUserInfo.value = first
-            b0_2.c().j("UserCoin", first.coin)
+            SPUtils.getInstance().put("UserCoin", first.coin)
             if (mInfo.getCoinNumber > 0) {
-                b0_2.c().l("BuyWallpaperIdString", b0_2.c().h("BuyWallpaperIdString", "") + "," + mInfo.id)
+                SPUtils.getInstance().put("BuyWallpaperIdString", SPUtils.getInstance().getString("BuyWallpaperIdString", "") + "," + mInfo.id)
             }
 
             launch {
@@ -126,7 +126,7 @@ class CustomImageActivity : BaseMainActivity<ActivityCustomImageBinding, CustomI
                 wallpaperDownloadInfo.category = mInfo.category
                 wallpaperDownloadInfo.createTime = System.currentTimeMillis().toString()
                 userDao.insert(wallpaperDownloadInfo)
-                val mEvent = MessageEvent("download")
+                val mEvent = MessageEvent<Any>("download")
                 EventBusUtil.sendEvent(mEvent)
             }
         }
@@ -142,7 +142,7 @@ class CustomImageActivity : BaseMainActivity<ActivityCustomImageBinding, CustomI
                     isCollected = false
                     dataBinding.g.setImageResource(R.mipmap.icon_shouchang_off_32)
                     "Removed from LIKES".toast()
-                    val mEvent = MessageEvent("unCollected")
+                    val mEvent = MessageEvent<Any>("unCollected")
                     mEvent.data = mInfo.img_id
                     EventBusUtil.sendEvent(mEvent)
                 } else {
@@ -159,7 +159,7 @@ class CustomImageActivity : BaseMainActivity<ActivityCustomImageBinding, CustomI
                     isCollected = true
                     dataBinding.g.setImageResource(R.mipmap.icon_shouchang_on_32)
                     "Added to LIKES".toast()
-                    val mEvent = MessageEvent("collected")
+                    val mEvent = MessageEvent<Any>("collected")
                     mEvent.data = wallpaperCollectedInfo
                     EventBusUtil.sendEvent(mEvent)
                 }
@@ -170,11 +170,11 @@ class CustomImageActivity : BaseMainActivity<ActivityCustomImageBinding, CustomI
 
 
         dataBinding.e.throttleClicks {
-            a_2.a_3(this)
-                .g(true)
-                .f(true)
-                .d(false)
-                .a(SetWallpaperPopupWindow(this@CustomImageActivity, mInfo.url ?: "" , mInfo))
+            XPopup.Builder(this)
+                .isViewMode(true)
+                .isDestroyOnDismiss(true)
+                .enableDrag(false)
+                .asCustom(SetWallpaperPopupWindow(this@CustomImageActivity, mInfo.url ?: "" , mInfo))
                 .show()
         }
 

@@ -42,9 +42,9 @@ class PurchasePlusActivity : BaseMainActivity<ActivityPurchasePlusBinding, Purch
     fun initClick() {
         dataBinding.cardBuy.throttleClicks {
             choicePayModelPopWindow = XPopup.Builder(this)
-                .b(true)
-                .c(true)
-                .h(ColorUtils.getColor(com.selvenor.R.color.background_color))
+                .dismissOnBackPressed(true)
+                .dismissOnTouchOutside(true)
+                .navigationBarColor(ColorUtils.getColor(com.selvenor.R.color.background_color))
                 .asCustom(ChoicePayModelPopWindow(this) { position, type ->
                     when(type){
                         "Paypal"->{
@@ -55,7 +55,7 @@ class PurchasePlusActivity : BaseMainActivity<ActivityPurchasePlusBinding, Purch
                             val   numberCode= Random.nextInt(1000000, 10000000)
                             // Order number: date-random-userId
                             var orderCode = formattedDate+"-"+numberCode+"-"+(DataCache.cacheUserInfo.value?.user_id)
-                            val postInfo=  PayPostInfo(orderCode, (mAdapter.getItem(mAdapter.selectedPosition) as ProductInfo).productMoney.toString(), PhoneUtils.getPhoneCountry(this)?:"", null, null, null,Gson().toJson(resultMap), null)
+                            val postInfo=  PayPostInfo(orderCode, (mAdapter.getItem(mAdapter.selectedPosition) as ProductInfo).productMoney.toString(), PhoneUtils.getPhoneCountry(this)?:"", app_data = Gson().toJson(resultMap))
                             viewModel.getPaypal(postInfo)
                         }
                         "PayCard"->{

@@ -8,11 +8,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.selvenor.ext.throttleClicks
 import com.selvenor.ext.toast
 import com.selvenor.widget.popwindow.LoadingPopWindow
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.n_2
-import com.blankj.utilcode.util.p_2
-import com.google.gson.d_2
-import com.google.gson.reflect.a_2 as TypeToken
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.lxj.xpopup.util.KeyboardUtils
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.ralmevia.diverse.goodwallpaper.R
@@ -26,7 +25,7 @@ import com.ralmevia.diverse.goodwallpaper.utils.makeVisible
 import com.ralmevia.diverse.goodwallpaper.viewmodel.activity.SearchWallpaperViewModel
 import kotlinx.coroutines.launch
 import org.libpag.PAGFile
-import u1.a_2
+import com.lxj.xpopup.XPopup
 import java.lang.reflect.Type
 
 class SearchWallpaperActivity :
@@ -46,9 +45,9 @@ class SearchWallpaperActivity :
     }
 
     override fun initView() {
-        titleBinding.h.makeVisible()
-        dataBinding.d.b.text = "NOT FOUND"
-        titleBinding.h.text = "SEARCH"
+        titleBinding.tvTitle.makeVisible()
+        dataBinding.d.tvEmpty.text = "NOT FOUND"
+        titleBinding.tvTitle.text = "SEARCH"
         val fileTest1: PAGFile =
             PAGFile.Load(assets, "refresh_pag.pag")
         dataBinding.f.setComposition(fileTest1)
@@ -56,7 +55,7 @@ class SearchWallpaperActivity :
         dataBinding.f.setRepeatCount(0)
         dataBinding.f.play()
 
-        dataBinding.g.E(ClassicsFooter(this))
+        dataBinding.g.setRefreshFooter(ClassicsFooter(this))
 
         mAdapter = WallpaperImageAdapter(this, "searchActivity")
         mAdapter.setHasStableIds(true)
@@ -71,23 +70,23 @@ class SearchWallpaperActivity :
             object : TypeToken<List<Int>>() {}.type
 
         // restore the state saved in onSaveInstanceState
-        if (!b0_2.c().g("SearchWallpaper").isNullOrEmpty()) {
-            mOldInfos = d_2().i(
-                b0_2.c().g("SearchWallpaper"),
+        if (!SPUtils.getInstance().getString("SearchWallpaper").isNullOrEmpty()) {
+            mOldInfos = Gson().fromJson(
+                SPUtils.getInstance().getString("SearchWallpaper"),
                 dataListType
             )
         }
-        if (!b0_2.c().g("totalPagesSearchWallpaper").isNullOrEmpty()) {
-            mTotalChoicePage = d_2().i(
-                b0_2.c().g("totalPagesSearchWallpaper"),
+        if (!SPUtils.getInstance().getString("totalPagesSearchWallpaper").isNullOrEmpty()) {
+            mTotalChoicePage = Gson().fromJson(
+                SPUtils.getInstance().getString("totalPagesSearchWallpaper"),
                 choicePageListType
             )
         }
 
         // A saved position of 0 is indistinguishable from none stored, which is harmless because
         // mClickPosition already defaults to 0.
-        if (b0_2.c().f("clickPositionSearchWallpaper", 0) > 0) {
-            mClickPosition = b0_2.c().f("clickPositionSearchWallpaper", 0)
+        if (SPUtils.getInstance().getInt("clickPositionSearchWallpaper", 0) > 0) {
+            mClickPosition = SPUtils.getInstance().getInt("clickPositionSearchWallpaper", 0)
         }
 
         // Only restored results skip the keyboard; an empty restore falls through to the else
@@ -114,19 +113,19 @@ class SearchWallpaperActivity :
                 // nothing stored, so a later fresh start shows no old results.
                 handler.post {
                     dataBinding.h.scrollToPosition(mClickPosition)
-                    b0_2.c().l("SearchWallpaper", "")
-                    b0_2.c().l("totalPagesSearchWallpaper", "")
-                    b0_2.c().j("clickPositionSearchWallpaper", 0)
+                    SPUtils.getInstance().put("SearchWallpaper", "")
+                    SPUtils.getInstance().put("totalPagesSearchWallpaper", "")
+                    SPUtils.getInstance().put("clickPositionSearchWallpaper", 0)
                 }
             }
         } else {
-            KeyboardUtils.f(dataBinding.c)
+            KeyboardUtils.showSoftInput(dataBinding.c)
         }
 
         dataBinding.a.throttleClicks {
             launch {
                 dataBinding.h.scrollToPosition(0)
-                dataBinding.g.k()
+                dataBinding.g.autoRefreshAnimationOnly()
                 mTotalChoicePage.clear()
                 mPage = 1
                 // Every query asks for 20 rows at offset (mPage - 1) * 20, so page 1 reads from 0
@@ -139,19 +138,19 @@ class SearchWallpaperActivity :
                         mSearchContent
                     ), 20, (mPage - 1) * 20
                 )
-                dataBinding.g.q()
+                dataBinding.g.finishRefresh()
                 mTotalChoicePage.add(mPage)
                 // A null result and an empty one are handled the same way.
                 if (data == null || data.isEmpty()) {
-                    dataBinding.g.B(true)
+                    dataBinding.g.setNoMoreData(true)
                 } else {
                     mAdapter.setNewInstance(data.toMutableList())
-                    // A page shorter than 20 rows is taken as the last one, so B gets true. A full
+                    // A page shorter than 20 rows is taken as the last one, so setNoMoreData gets true. A full
                     // page passes false, even when the next page will turn out empty.
                     if (data.size < 20) {
-                        dataBinding.g.B(true)
+                        dataBinding.g.setNoMoreData(true)
                     } else {
-                        dataBinding.g.B(false)
+                        dataBinding.g.setNoMoreData(false)
                     }
                 }
             }
@@ -167,15 +166,15 @@ class SearchWallpaperActivity :
                     return@setOnEditorActionListener true
                 }
                 mSearchContent = dataBinding.c.text.toString()
-                p_2.d(dataBinding.c)
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(dataBinding.c)
                 // The popup is built once and reused for later searches.
                 if (reLoadingPop == null) {
-                    reLoadingPop = a_2.a_3(this)
-                        .b(false)
-                        .c(false)
-                        .e(false)
-                        .g(true)
-                        .a(LoadingPopWindow(this, "")) as LoadingPopWindow
+                    reLoadingPop = XPopup.Builder(this)
+                        .dismissOnBackPressed(false)
+                        .dismissOnTouchOutside(false)
+                        .hasShadowBg(false)
+                        .isViewMode(true)
+                        .asCustom(LoadingPopWindow(this, "")) as LoadingPopWindow
                 }
                 launch {
                     reLoadingPop?.show()
@@ -188,13 +187,13 @@ class SearchWallpaperActivity :
                             mSearchContent
                         ), 20, (mPage - 1) * 20
                     )
-                    "$mPage${n_2.d(data)}"
-                    dataBinding.g.q()
+                    "$mPage${GsonUtils.toJson(data)}"
+                    dataBinding.g.finishRefresh()
                     mTotalChoicePage.add(mPage)
                     // Only this path swaps the grid for the empty view; the other reload paths
                     // leave visibility as it is.
                     if (data == null || data.isEmpty()) {
-                        dataBinding.g.B(true)
+                        dataBinding.g.setNoMoreData(true)
                         dataBinding.h.makeGone()
                         dataBinding.e.makeVisible()
                     } else {
@@ -202,9 +201,9 @@ class SearchWallpaperActivity :
                         dataBinding.e.makeGone()
                         mAdapter.setNewInstance(data.toMutableList())
                         if (data.size < 20) {
-                            dataBinding.g.B(true)
+                            dataBinding.g.setNoMoreData(true)
                         } else {
-                            dataBinding.g.B(false)
+                            dataBinding.g.setNoMoreData(false)
                         }
                     }
                     if (reLoadingPop != null) {
@@ -218,7 +217,7 @@ class SearchWallpaperActivity :
         }
 
         // Restarts from page 1 and clears the recorded pages before refetching.
-        dataBinding.g.D {
+        dataBinding.g.setOnRefreshListener {
             launch {
                 mTotalChoicePage.clear()
                 mPage = 1
@@ -230,23 +229,23 @@ class SearchWallpaperActivity :
                         mSearchContent
                     ), 20, (mPage - 1) * 20
                 )
-                "$mPage${n_2.d(data)}"
-                dataBinding.g.q()
+                "$mPage${GsonUtils.toJson(data)}"
+                dataBinding.g.finishRefresh()
                 mTotalChoicePage.add(mPage)
                 if (data == null || data.isEmpty()) {
-                    dataBinding.g.B(true)
+                    dataBinding.g.setNoMoreData(true)
                 } else {
                     mAdapter.setNewInstance(data.toMutableList())
                     if (data.size < 20) {
-                        dataBinding.g.B(true)
+                        dataBinding.g.setNoMoreData(true)
                     } else {
-                        dataBinding.g.B(false)
+                        dataBinding.g.setNoMoreData(false)
                     }
                 }
             }
         }
 
-        dataBinding.g.C {
+        dataBinding.g.setOnLoadMoreListener {
             launch {
                 // The page is advanced before the query, and its number is recorded even when the
                 // page comes back empty.
@@ -259,18 +258,18 @@ class SearchWallpaperActivity :
                         mSearchContent
                     ), 20, (mPage - 1) * 20
                 )
-                dataBinding.g.l()
-                "Load$mPage${n_2.d(data)}"
+                dataBinding.g.finishLoadMore()
+                "Load$mPage${GsonUtils.toJson(data)}"
                 mTotalChoicePage.add(mPage)
                 if (data == null || data.isEmpty()) {
-                    dataBinding.g.B(true)
+                    dataBinding.g.setNoMoreData(true)
                 } else {
                     // Appends to the list, unlike the reset paths, which replace it.
                     mAdapter.addData(data.toMutableList())
                     if (data.size < 20) {
-                        dataBinding.g.B(true)
+                        dataBinding.g.setNoMoreData(true)
                     } else {
-                        dataBinding.g.B(false)
+                        dataBinding.g.setNoMoreData(false)
                     }
                 }
             }
@@ -294,7 +293,7 @@ class SearchWallpaperActivity :
         super.onPause()
         // Runs only when the activity is leaving for good, not on an ordinary pause.
         if (isFinishing) {
-            p_2.c(this)
+            com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this)
         }
     }
 
@@ -303,9 +302,9 @@ class SearchWallpaperActivity :
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        b0_2.c().l("SearchWallpaper", d_2().r(mAdapter.data))
-        b0_2.c().l("totalPagesSearchWallpaper", d_2().r(mTotalChoicePage))
-        b0_2.c().j("clickPositionSearchWallpaper", mAdapter.clickPosition)
+        SPUtils.getInstance().put("SearchWallpaper", Gson().toJson(mAdapter.data))
+        SPUtils.getInstance().put("totalPagesSearchWallpaper", Gson().toJson(mTotalChoicePage))
+        SPUtils.getInstance().put("clickPositionSearchWallpaper", mAdapter.clickPosition)
         outState.putString("typeSearchWallpaper", mSearchContent)
     }
 }

@@ -6,10 +6,10 @@ import com.selvenor.ext.getVersion
 import com.selvenor.utils.Internals
 import com.selvenor.utils.JsonUtils
 import com.selvenor.utils.PhoneUtils
-import com.blankj.utilcode.util.b0_2
-import com.google.gson.d_2
-import com.google.gson.reflect.a_2
-import com.gyf.immersionbar.j_2
+import com.blankj.utilcode.util.SPUtils
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.gyf.immersionbar.ImmersionBar
 import com.ralmevia.diverse.goodwallpaper.R
 import com.ralmevia.diverse.goodwallpaper.data.DataCache
 import com.ralmevia.diverse.goodwallpaper.databinding.ActivityStartBinding
@@ -31,72 +31,72 @@ class StartActivity : BaseMainActivity<ActivityStartBinding, StartViewModel>() {
     private var startTime: Long = 0L
 
     override fun initView() {
-        super.setShowgRowthToast(false)
+        isShowgRowthToast = false
         // System bar setup
-        j_2.u1(this).G0().q1().o(false).l0()
+        ImmersionBar.with(this).reset().transparentStatusBar().fitsSystemWindows(false).init()
         startTime = SystemClock.elapsedRealtime()
         val binding = dataBinding
 
         val mLanguage = PhoneUtils.getPhoneLanguage(this)
-        b0_2.c().l("language", PhoneUtils.getPhoneLanguage(this))
+        SPUtils.getInstance().put("language", PhoneUtils.getPhoneLanguage(this))
         ThinkUtil.initThink(this)
         // Every start clears the stored list data, page counts and click positions for the search,
         // popular, classify and collected lists.
-        b0_2.c().l(
+        SPUtils.getInstance().put(
             "PopularSearchHome",
             ""
         )
-        b0_2.c().l(
+        SPUtils.getInstance().put(
             "totalPagesSearchHome",
             ""
         )
-        b0_2.c().j("clickPositionSearchHome", 0)
+        SPUtils.getInstance().put("clickPositionSearchHome", 0)
 
-        b0_2.c().l(
+        SPUtils.getInstance().put(
             "SearchWallpaper",
             ""
         )
-        b0_2.c().l(
+        SPUtils.getInstance().put(
             "totalPagesSearchWallpaper",
             ""
         )
-        b0_2.c().j("clickPositionSearchWallpaper", 0)
+        SPUtils.getInstance().put("clickPositionSearchWallpaper", 0)
 
-        b0_2.c().l(
+        SPUtils.getInstance().put(
             "Popular",
             ""
         )
-        b0_2.c().l(
+        SPUtils.getInstance().put(
             "totalPages",
             ""
         )
-        b0_2.c().j("clickPosition", 0)
+        SPUtils.getInstance().put("clickPosition", 0)
 
-        b0_2.c().l(
+        SPUtils.getInstance().put(
             "Classify",
             ""
         )
-        b0_2.c().j("clickPositionClassify", 0)
+        SPUtils.getInstance().put("clickPositionClassify", 0)
 
-        b0_2.c().l(
+        SPUtils.getInstance().put(
             "ClassifyList",
             ""
         )
-        b0_2.c().l(
+        SPUtils.getInstance().put(
             "totalPagesClassifyList",
             ""
         )
-        b0_2.c().j("clickPositionClassifyList", 0)
+        SPUtils.getInstance().put("clickPositionClassifyList", 0)
 
-        b0_2.c().l(
+        SPUtils.getInstance().put(
             "PopularCollected",
             ""
         )
-        b0_2.c().l(
+        SPUtils.getInstance().put(
             "totalPagesCollected",
             ""
         )
-        b0_2.c().j("clickPositionCollected", 0)
+        SPUtils.getInstance().put("clickPositionCollected", 0)
 
         setLogin()
     }
@@ -108,16 +108,16 @@ class StartActivity : BaseMainActivity<ActivityStartBinding, StartViewModel>() {
 
 
     fun setLogin() {
-        b0_2.c().l("version", getVersion())
+        SPUtils.getInstance().put("version", getVersion())
 
-        if (b0_2.c().g("UserId").isNullOrEmpty()) {
+        if (SPUtils.getInstance().getString("UserId").isNullOrEmpty()) {
             // Generated only when no id is stored, so it stays the same across launches; the value
             // falls in 100..9998 because the upper bound is exclusive.
-            b0_2.c().l("UserId", Random.nextInt(100, 9999).toString())
+            SPUtils.getInstance().put("UserId", Random.nextInt(100, 9999).toString())
         }
         DataCache.cacheUserInfo.value = UserInfo()
-        DataCache.cacheUserInfo.value!!.user_id = b0_2.c().g("UserId") ?: "99"
-        DataCache.cacheUserInfo.value!!.coin = b0_2.c().f("UserCoin", 0)
+        DataCache.cacheUserInfo.value!!.user_id = SPUtils.getInstance().getString("UserId") ?: "99"
+        DataCache.cacheUserInfo.value!!.coin = SPUtils.getInstance().getInt("UserCoin", 0)
 
         StartInitUtils.initSDK()
 
@@ -132,7 +132,7 @@ class StartActivity : BaseMainActivity<ActivityStartBinding, StartViewModel>() {
                 this@StartActivity,
                 resources.assets.open("index.json")
             )
-            val value = d_2().h(
+            val value = Gson().fromJson(
                 data,
                 WallpaperIndexInfo::class.java
             )
@@ -140,7 +140,7 @@ class StartActivity : BaseMainActivity<ActivityStartBinding, StartViewModel>() {
                 value
             )
 
-            b0_2.c().l("wallpaperInfoVer", "1.0.0")
+            SPUtils.getInstance().put("wallpaperInfoVer", "1.0.0")
 
             // Only whether any row comes back matters; an empty result triggers seeding from the
             // assets.
@@ -157,7 +157,7 @@ class StartActivity : BaseMainActivity<ActivityStartBinding, StartViewModel>() {
                 // own child coroutine, so they run concurrently and may finish in any order.
                 for (i in 1..11) {
                     launch {
-                        val itemType = object : a_2<List<WallpaperInfo>>() {}.type
+                        val itemType = object : TypeToken<List<WallpaperInfo>>() {}.type
                         // A missing or unparsable file is caught here, so one bad file does not
                         // stop the other ten from loading.
                         try {
@@ -165,7 +165,7 @@ class StartActivity : BaseMainActivity<ActivityStartBinding, StartViewModel>() {
                                 this@StartActivity,
                                 resources.assets.open("wallpaper$i.json")
                             )
-                            val wallpapers = d_2().i(
+                            val wallpapers = Gson().fromJson(
                                 data,
                                 itemType
                             ) as List<WallpaperInfo>
@@ -194,7 +194,7 @@ class StartActivity : BaseMainActivity<ActivityStartBinding, StartViewModel>() {
                     }
                 }
 
-                b0_2.c().l("wallpaperInfoVer", "1.0.0")
+                SPUtils.getInstance().put("wallpaperInfoVer", "1.0.0")
 
             }
 

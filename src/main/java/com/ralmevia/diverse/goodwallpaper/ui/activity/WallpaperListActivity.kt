@@ -30,8 +30,7 @@ import org.libpag.PAGFile
  */
 class WallpaperListActivity :
     BaseMainActivity<ActivityWallpaperListBinding, WallpaperListViewModel>() {
-    override val layoutId: Int
-        get() = R.layout.activity_wallpaper_list
+    override fun getLayoutId() = R.layout.activity_wallpaper_list
 
     lateinit var mAdapter: WallpaperImageAdapter
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 abstract class BaseMainActivity<DB : ViewDataBinding?, VM : BaseViewModel?> :
     BaseViewModelActivity<DB, VM>() {
     lateinit var titleBinding: LayoutBaseTitleBinding
-    open var isShowgRowthToast = true
+    override var isShowgRowthToast = true
 
     override fun initData() {
         super.initData()

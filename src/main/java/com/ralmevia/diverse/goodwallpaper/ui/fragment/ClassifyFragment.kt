@@ -42,7 +42,7 @@ class ClassifyFragment : BaseMainFragment<FragmentClassifyBinding, ClassifyViewM
             pagView.composition = file
             pagView.repeatCount = 0
             pagView.play()
-            refresh.E(ClassicsFooter(requireContext()))
+            refresh.setRefreshFooter(ClassicsFooter(requireContext()))
             mAdapter = ClassifyMainAdapter().apply {
                 setHasStableIds(true)
             }
@@ -65,7 +65,7 @@ class ClassifyFragment : BaseMainFragment<FragmentClassifyBinding, ClassifyViewM
                 // Posted so the collapse and scroll run after the restored list is attached to the
                 // view.
                 Handler(Looper.getMainLooper()).post {
-                    appBarLayout.setExpanded(false, false)
+                    mAppBarLayout.setExpanded(false, false)
                     // 滚动到指定位置
                     rvBody.scrollToPosition(mClickPosition)
 
@@ -83,13 +83,13 @@ class ClassifyFragment : BaseMainFragment<FragmentClassifyBinding, ClassifyViewM
             }
 
 
-            refresh.D {
+            refresh.setOnRefreshListener {
                 getClassify()
-                refresh.q()
+                refresh.finishRefresh()
             }
         cardRefresh.throttleClicks {
             getClassify()
-            refresh.q()
+            refresh.finishRefresh()
         }
     }
     }

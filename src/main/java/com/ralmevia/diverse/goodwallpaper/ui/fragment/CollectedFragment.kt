@@ -7,11 +7,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import com.selvenor.data.protocol.MessageEvent
 import com.selvenor.ext.throttleClicks
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.google.android.material.appbar.AppBarLayout
-import com.google.gson.d_2
-import com.google.gson.reflect.a_2
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.ralmevia.diverse.goodwallpaper.R
 import com.ralmevia.diverse.goodwallpaper.adapter.WallpaperCollectedImageAdapter
@@ -63,29 +63,29 @@ class CollectedFragment : BaseMainFragment<FragmentCollectedBinding, HomeFragmen
         mAdapter.setHasStableIds(true)
         // 注意这里设置 spanCount 为 2
         dataBinding.rvBody.layoutManager = GridLayoutManager(requireActivity(), 2)
-        removeAllAnimation(dataBinding.rvBody)
+        dataBinding.rvBody.removeAllAnimation()
         dataBinding.rvBody.adapter = mAdapter
         val wallpaperCollectedInfoJson =
-            object : a_2<List<WallpaperCollectedInfo>>() {}.type
+            object : TypeToken<List<WallpaperCollectedInfo>>() {}.type
 
-        val wallpaperCollectedInfo3 = b0_2.c().g("PopularCollected").orEmpty()
+        val wallpaperCollectedInfo3 = SPUtils.getInstance().getString("PopularCollected").orEmpty()
         if (wallpaperCollectedInfo3.isNotEmpty()) {
-            mOldInfos = d_2().i(
-                b0_2.c().g("PopularCollected")!!,
+            mOldInfos = Gson().fromJson(
+                SPUtils.getInstance().getString("PopularCollected")!!,
                 wallpaperCollectedInfoJson
             )
         }
-        val listType2 = object : a_2<List<Int>>() {}.type
-        val wallpaperCollectedInfo2 = b0_2.c().g("totalPagesCollected").orEmpty()
+        val listType2 = object : TypeToken<List<Int>>() {}.type
+        val wallpaperCollectedInfo2 = SPUtils.getInstance().getString("totalPagesCollected").orEmpty()
         if (wallpaperCollectedInfo2.isNotEmpty()) {
-            mTotalChoicePage = d_2().i(
-                b0_2.c().g("totalPagesCollected")!!,
+            mTotalChoicePage = Gson().fromJson(
+                SPUtils.getInstance().getString("totalPagesCollected")!!,
                 listType2
             )
         }
         // Only a positive saved position is used, so 0 keeps the default top position.
-        if (b0_2.c().f("clickPositionCollected", 0) > 0) {
-            mClickPosition = b0_2.c().f("clickPositionCollected", 0)
+        if (SPUtils.getInstance().getInt("clickPositionCollected", 0) > 0) {
+            mClickPosition = SPUtils.getInstance().getInt("clickPositionCollected", 0)
         }
         // A restored list is shown as is, and the database is asked only for its row count.
         if (mOldInfos.isNotEmpty()) {
@@ -121,9 +121,9 @@ class CollectedFragment : BaseMainFragment<FragmentCollectedBinding, HomeFragmen
                         dataBinding.rvBody.scrollToPosition(mClickPosition)
                         // The saved keys are cleared after one use, so a later start with no saved
                         // state loads from the database.
-                        b0_2.c().l("PopularCollected", "")
-                        b0_2.c().l("totalPagesCollected", "")
-                        b0_2.c().j("clickPositionCollected", 0)
+                        SPUtils.getInstance().put("PopularCollected", "")
+                        SPUtils.getInstance().put("totalPagesCollected", "")
+                        SPUtils.getInstance().put("clickPositionCollected", 0)
                     }
                 }
             }
@@ -228,7 +228,7 @@ class CollectedFragment : BaseMainFragment<FragmentCollectedBinding, HomeFragmen
                         .wallpaperCollected
                         .doQueryByOrder(orderAttributes, 20, offset)
 
-                    (mPage.toString() + n_2.d(list))
+                    (mPage.toString() + GsonUtils.toJson(list))
                     dataBinding.refreshLayout.finishRefresh()
                     mTotalChoicePage.add(mPage)
                     if (list.isNullOrEmpty()) {
@@ -267,7 +267,7 @@ class CollectedFragment : BaseMainFragment<FragmentCollectedBinding, HomeFragmen
                             WallpaperDatabase.getInstance(requireActivity().applicationContext).wallpaperCollected
                                 .doQueryByOrder(orderAttributes, 20, offset)
                         dataBinding.refreshLayout.finishLoadMore()
-                        ("Load" + n_2.d(list))
+                        ("Load" + GsonUtils.toJson(list))
                         mTotalChoicePage.add(mPage)
                         if (list.isNullOrEmpty()) {
                             dataBinding.refreshLayout.setNoMoreData(true)
@@ -306,9 +306,9 @@ class CollectedFragment : BaseMainFragment<FragmentCollectedBinding, HomeFragmen
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         //每次保存记住当前页面数据，返回时设置
-        b0_2.c().l("Collected", d_2().r(mAdapter.data))
-        b0_2.c().l("totalPagesCollected", d_2().r(mTotalChoicePage))
-        b0_2.c().j("clickPositionCollected", mAdapter.getClickPosition())
+        SPUtils.getInstance().put("Collected", Gson().toJson(mAdapter.data))
+        SPUtils.getInstance().put("totalPagesCollected", Gson().toJson(mTotalChoicePage))
+        SPUtils.getInstance().put("clickPositionCollected", mAdapter.clickPosition)
     }
 
     override fun <T> receiveEvent(event: MessageEvent<T>) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.selvenor.ext.throttleClicks
 import com.selvenor.utils.Internals
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.GsonUtils
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
@@ -29,9 +29,9 @@ import com.ralmevia.diverse.goodwallpaper.utils.CommonUtils
 import com.ralmevia.diverse.goodwallpaper.utils.db.WallpaperDatabase
 import com.ralmevia.diverse.goodwallpaper.utils.removeAllAnimation
 import com.ralmevia.diverse.goodwallpaper.viewmodel.fragment.HomeFragmentViewModel
-import b0.f_2
-import c0.g_2
-import d0.d_2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import kotlinx.coroutines.launch
 import org.libpag.PAGFile
 
@@ -128,11 +128,11 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding, HomeFragmentViewModel
 
                 if (natureList != null && natureList.isNotEmpty()) {
                     Glide.with(requireActivity()).asBitmap().load(natureList[0].url)
-                        .apply(f_2().g().c())
-                        .into(object : g_2<Bitmap>() {
+                        .apply(RequestOptions().dontAnimate().centerCrop())
+                        .into(object : SimpleTarget<Bitmap>() {
                             override fun onResourceReady(
                                 resource: Bitmap,
-                                transition: d_2<in Bitmap>?
+                                transition: Transition<in Bitmap>?
                             ) {
                                 imageNature.setImageBitmap(resource)
                             }
@@ -149,11 +149,11 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding, HomeFragmentViewModel
 
                 if (catList != null && catList.isNotEmpty()) {
                     Glide.with(requireActivity()).asBitmap().load(catList[0].url)
-                        .apply(f_2().g().c())
-                        .into(object : g_2<Bitmap>() {
+                        .apply(RequestOptions().dontAnimate().centerCrop())
+                        .into(object : SimpleTarget<Bitmap>() {
                             override fun onResourceReady(
                                 resource: Bitmap,
-                                transition: d_2<in Bitmap>?
+                                transition: Transition<in Bitmap>?
                             ) {
                                 imageCat.setImageBitmap(resource)
                             }
@@ -169,11 +169,11 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding, HomeFragmentViewModel
 
                 if (dogList != null && dogList.isNotEmpty()) {
                     Glide.with(requireActivity()).asBitmap().load(dogList[0].url)
-                        .apply(f_2().g().c())
-                        .into(object : g_2<Bitmap>() {
+                        .apply(RequestOptions().dontAnimate().centerCrop())
+                        .into(object : SimpleTarget<Bitmap>() {
                             override fun onResourceReady(
                                 resource: Bitmap,
-                                transition: d_2<in Bitmap>?
+                                transition: Transition<in Bitmap>?
                             ) {
                                 imageDog.setImageBitmap(resource)
                             }
@@ -190,11 +190,11 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding, HomeFragmentViewModel
 
                 if (freeList != null && freeList.isNotEmpty()) {
                     Glide.with(requireActivity()).asBitmap().load(freeList[0].url)
-                        .apply(f_2().g().c())
-                        .into(object : g_2<Bitmap>() {
+                        .apply(RequestOptions().dontAnimate().centerCrop())
+                        .into(object : SimpleTarget<Bitmap>() {
                             override fun onResourceReady(
                                 resource: Bitmap,
-                                transition: d_2<in Bitmap>?
+                                transition: Transition<in Bitmap>?
                             ) {
                                 imageFree.setImageBitmap(resource)
                             }
@@ -219,7 +219,7 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding, HomeFragmentViewModel
             pagHeader.setRepeatCount(0)
             pagHeader.play()
 
-            smartRefresh.E(ClassicsFooter(requireContext()))
+            smartRefresh.setRefreshFooter(ClassicsFooter(requireContext()))
 
             mAdapter = WallpaperImageAdapter(requireActivity(),"home")
             rvBody.layoutManager = GridLayoutManager(requireActivity(), 2)
@@ -327,51 +327,51 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding, HomeFragmentViewModel
                         behavior.setTopAndBottomOffset(0)
                     }
                     rvBody.scrollToPosition(0)
-                    smartRefresh.k()
+                    smartRefresh.autoRefreshAnimationOnly()
                     // Cleared before picking, so every page is available again.
                     mTotalChoicePage.clear()
                     mPage = CommonUtils.getDifRandomInt(mTotalPage,mTotalChoicePage)
                     val list =   WallpaperDatabase.getInstance(requireActivity().applicationContext).wallpaper.doQueryByAllLimit(20,(mPage-1)*20)
-                    smartRefresh.q()
+                    smartRefresh.finishRefresh()
                     mTotalChoicePage.add(mPage)
                     // An empty page and a page shorter than 20 both pass true. Only a full page of
                     // 20 passes false.
                     if (list.isNullOrEmpty()) {
-                        smartRefresh.B(true)
+                        smartRefresh.setNoMoreData(true)
                     } else {
                         mAdapter.setNewInstance(list.toMutableList())
                         if (list.size < 20) {
-                            smartRefresh.B(true)
+                            smartRefresh.setNoMoreData(true)
                         } else {
-                            smartRefresh.B(false)
+                            smartRefresh.setNoMoreData(false)
                         }
                     }
 
                 }
             }
             // 下拉刷新触发器
-            smartRefresh.D {
+            smartRefresh.setOnRefreshListener {
                 launch {
                     // 清空，重新开始随机
                     mTotalChoicePage.clear()
                     mPage = CommonUtils.getDifRandomInt(mTotalPage,mTotalChoicePage)
 
                     val list =   WallpaperDatabase.getInstance(requireActivity().applicationContext).wallpaper.doQueryByAllLimit(20,(mPage-1)*20)
-                    val pageText = "${mPage}" + n_2.d(list)
-                    smartRefresh.q()
+                    val pageText = "${mPage}" + GsonUtils.toJson(list)
+                    smartRefresh.finishRefresh()
                     mTotalChoicePage.add(mPage)
                     // Posted to the main looper so the adapter and refresh-layout calls run on the
                     // UI thread.
                     Handler(Looper.getMainLooper()).post {
 
                         if (list.isNullOrEmpty()) {
-                            smartRefresh.B(true)
+                            smartRefresh.setNoMoreData(true)
                         } else {
                             mAdapter.setNewInstance(list.toMutableList())
                             if (list.size < 20) {
-                                smartRefresh.B(true)
+                                smartRefresh.setNoMoreData(true)
                             } else {
-                                smartRefresh.B(false)
+                                smartRefresh.setNoMoreData(false)
                             }
                         }
 
@@ -381,27 +381,27 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding, HomeFragmentViewModel
 
             }
             // 载入更多触发
-            smartRefresh.C {
+            smartRefresh.setOnLoadMoreListener {
                 launch {
                     // mTotalChoicePage is not cleared here, so getDifRandomInt gets every page
                     // shown since the last refresh.
                     mPage = CommonUtils.getDifRandomInt(mTotalPage,mTotalChoicePage)
 
                     val list = WallpaperDatabase.getInstance(requireActivity().applicationContext).wallpaper.doQueryByAllLimit(20,(mPage-1)*20)
-                    smartRefresh.l()
-                    val loadText = "Load" + n_2.d(list)
+                    smartRefresh.finishLoadMore()
+                    val loadText = "Load" + GsonUtils.toJson(list)
                     mTotalChoicePage.add(mPage)
 
                     Handler(Looper.getMainLooper()).post {
                         if (list.isNullOrEmpty()) {
-                            smartRefresh.B(true)
+                            smartRefresh.setNoMoreData(true)
                         } else {
                             // Appends, unlike the refresh paths, which replace the whole list.
                             mAdapter.addData(list.toMutableList())
                             if (list.size < 20) {
-                                smartRefresh.B(true)
+                                smartRefresh.setNoMoreData(true)
                             } else {
-                                smartRefresh.B(false)
+                                smartRefresh.setNoMoreData(false)
                             }
                         }
 
@@ -424,12 +424,12 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding, HomeFragmentViewModel
         // 保存数据和状态
         SPUtils.getInstance().put(
             "Popular",
-            Gson().toJson(mAdapter.getData())
+            Gson().toJson(mAdapter.data)
         )
         SPUtils.getInstance().put("totalPages", Gson().toJson(mTotalChoicePage))
         // The current list, the shown pages and the click position go to SPUtils. initView reads
         // them back and then clears all three.
-        SPUtils.getInstance().put("clickPosition", mAdapter.getClickPosition())
+        SPUtils.getInstance().put("clickPosition", mAdapter.clickPosition)
 
     }
 }

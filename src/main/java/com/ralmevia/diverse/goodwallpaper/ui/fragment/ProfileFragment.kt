@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.selvenor.data.protocol.MessageEvent
 import com.selvenor.ext.throttleClicks
 import com.selvenor.utils.Internals
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.google.android.material.appbar.AppBarLayout
-import com.google.gson.d_2
+import com.google.gson.Gson
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.ralmevia.diverse.goodwallpaper.R
 import com.ralmevia.diverse.goodwallpaper.adapter.WallpaperCollectedImageAdapter
@@ -215,7 +215,7 @@ class ProfileFragment : BaseMainFragment<FragmentProfileBinding, ProfileFragment
                         (mPage - 1) * PAGE_SIZE
                     )
 
-                    "$mPage${n_2.d(data)}"
+                    "$mPage${GsonUtils.toJson(data)}"
                     // Refresh is finished before the empty check, so the header stops on both
                     // paths.
                     refreshLayout.finishRefresh()
@@ -245,7 +245,7 @@ class ProfileFragment : BaseMainFragment<FragmentProfileBinding, ProfileFragment
                         (mPage - 1) * PAGE_SIZE
                     )
 
-                    "$mPage${n_2.d(data)}"
+                    "$mPage${GsonUtils.toJson(data)}"
                     refreshLayout.finishRefresh()
                     mTotalChoicePage.add(mPage)
 
@@ -284,7 +284,7 @@ class ProfileFragment : BaseMainFragment<FragmentProfileBinding, ProfileFragment
                     )
 
                     refreshLayout.finishLoadMore()
-                    "Load${n_2.d(data)}"
+                    "Load${GsonUtils.toJson(data)}"
                     mTotalChoicePage.add(mPage)
 
                     if (data.isNullOrEmpty()) {
@@ -308,7 +308,7 @@ class ProfileFragment : BaseMainFragment<FragmentProfileBinding, ProfileFragment
                     )
 
                     refreshLayout.finishLoadMore()
-                    "Load${n_2.d(data)}"
+                    "Load${GsonUtils.toJson(data)}"
                     mTotalChoicePage.add(mPage)
 
                     if (data.isNullOrEmpty()) {
@@ -328,15 +328,15 @@ class ProfileFragment : BaseMainFragment<FragmentProfileBinding, ProfileFragment
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Both lists and their click positions are stored under fixed keys as text from d_2().r,
+        // Both lists and their click positions are stored under fixed keys as text from Gson().toJson,
         // so whatever reads them back has to use the same keys.
-        b0_2.c().l("Collected", d_2().r(mAdapter.data))
-        b0_2.c().l("totalPagesCollected", d_2().r(mTotalChoicePage))
-        b0_2.c().j("clickPositionCollected", mAdapter.clickPosition)
+        SPUtils.getInstance().put("Collected", Gson().toJson(mAdapter.data))
+        SPUtils.getInstance().put("totalPagesCollected", Gson().toJson(mTotalChoicePage))
+        SPUtils.getInstance().put("clickPositionCollected", mAdapter.clickPosition)
 
-        b0_2.c().l("Download", d_2().r(mDownloadAdapter.data))
-        b0_2.c().l("totalPagesDownload", d_2().r(mTotalChoicePage))
-        b0_2.c().j("clickPositionDownload", mDownloadAdapter.clickPosition)
+        SPUtils.getInstance().put("Download", Gson().toJson(mDownloadAdapter.data))
+        SPUtils.getInstance().put("totalPagesDownload", Gson().toJson(mTotalChoicePage))
+        SPUtils.getInstance().put("clickPositionDownload", mDownloadAdapter.clickPosition)
     }
 
     override fun <T> receiveEvent(event: MessageEvent<T>) {
@@ -437,7 +437,7 @@ class ProfileFragment : BaseMainFragment<FragmentProfileBinding, ProfileFragment
                         (mPage - 1) * PAGE_SIZE
                     )
 
-                    "$mPage${n_2.d(data)}"
+                    "$mPage${GsonUtils.toJson(data)}"
                     refreshLayout.finishRefresh()
                     mTotalChoicePage.add(mPage)
 
@@ -463,7 +463,7 @@ class ProfileFragment : BaseMainFragment<FragmentProfileBinding, ProfileFragment
                         (mPage - 1) * PAGE_SIZE
                     )
 
-                    "$mPage${n_2.d(data)}"
+                    "$mPage${GsonUtils.toJson(data)}"
                     refreshLayout.finishRefresh()
                     mTotalChoicePage.add(mPage)
 

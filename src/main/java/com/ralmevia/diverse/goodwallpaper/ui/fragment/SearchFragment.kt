@@ -52,7 +52,7 @@ class SearchFragment : BaseMainFragment<FragmentSearchBinding, SearchFragmentVie
             // Stable ids are enabled on the adapter before it is attached to rvBody.
             mAdapter = WallpaperImageAdapter(requireActivity(), "searchHome").apply { setHasStableIds(true) }
             rvBody.layoutManager = GridLayoutManager(requireActivity(), 2)
-            removeAllAnimation(rvBody)
+            rvBody.removeAllAnimation()
             rvBody.adapter = mAdapter
             val type = object : TypeToken<MutableList<WallpaperInfo>>() {}.type
             val type1 = object : TypeToken<MutableList<Int>>() {}.type
@@ -82,7 +82,7 @@ class SearchFragment : BaseMainFragment<FragmentSearchBinding, SearchFragmentVie
                     activity ?: return@launch
                     val wallpaper =
                         WallpaperDatabase.getInstance(requireActivity().applicationContext)
-                            .getWallpaper()
+                            .wallpaper
                     // Integer division by the page size of 20. For example, 45 rows gives 2 pages,
                     // so only pages 1 and 2 are ever drawn, and the 5 trailing rows are never
                     // requested as a page of their own.
@@ -108,7 +108,7 @@ class SearchFragment : BaseMainFragment<FragmentSearchBinding, SearchFragmentVie
                     activity ?: return@launch
                     val wallpaper =
                         WallpaperDatabase.getInstance(requireActivity().applicationContext)
-                            .getWallpaper()
+                            .wallpaper
                     mTotalPage = wallpaper.getAllCount() / 20
                     // Fewer than 20 rows gives zero pages, so the first page waits until
                     // DataCache.cacheWallpapers holds entries. Then the rows are counted again.
@@ -119,7 +119,7 @@ class SearchFragment : BaseMainFragment<FragmentSearchBinding, SearchFragmentVie
                                 launch {
                                     val wallpaper =
                                         WallpaperDatabase.getInstance(requireActivity().applicationContext)
-                                            .getWallpaper()
+                                            .wallpaper
                                     mTotalPage = wallpaper.getAllCount() / 20
                                     mPage = CommonUtils.getDifRandomInt(
                                         // 加载的页面总数
@@ -182,7 +182,7 @@ class SearchFragment : BaseMainFragment<FragmentSearchBinding, SearchFragmentVie
                     )
                     val wallpaper =
                         WallpaperDatabase.getInstance(requireActivity().applicationContext)
-                            .getWallpaper()
+                            .wallpaper
                     val wallpaperInfo = wallpaper.doQueryByAllLimit(
                         20,
                         (mPage - 1) * 20
@@ -216,7 +216,7 @@ class SearchFragment : BaseMainFragment<FragmentSearchBinding, SearchFragmentVie
                     )
                     val wallpaper =
                         WallpaperDatabase.getInstance(requireActivity().applicationContext)
-                            .getWallpaper()
+                            .wallpaper
                     val wallpaperInfo = wallpaper.doQueryByAllLimit(
                         20,
                         (mPage - 1) * 20
@@ -248,7 +248,7 @@ class SearchFragment : BaseMainFragment<FragmentSearchBinding, SearchFragmentVie
                     )
                     val wallpaper =
                         WallpaperDatabase.getInstance(requireActivity().applicationContext)
-                            .getWallpaper()
+                            .wallpaper
                     val wallpaperInfo = wallpaper.doQueryByAllLimit(
                         20,
                         (mPage - 1) * 20

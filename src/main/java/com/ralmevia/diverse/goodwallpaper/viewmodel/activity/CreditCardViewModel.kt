@@ -16,7 +16,7 @@ class CreditCardViewModel:BaseViewModel(){
     val mPaypalResultInfo = MutableLiveData<PaypalResultInfo>()
     fun getCreditCard(cardPayPostInfo: CardPayPostInfo){
         launch({
-            val resp = WallPaperPayRepository.getInstance().getCreditCard(cardPayPostInfo)
+            val resp = WallPaperPayRepository.instance.getCreditCard(cardPayPostInfo)
             // Only a non-"1" status toasts the server message. An ApiException fails silently.
             if(resp.status == "1"){
                 mPaypalResultInfo.value = resp.data

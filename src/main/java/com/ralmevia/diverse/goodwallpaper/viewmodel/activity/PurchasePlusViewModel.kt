@@ -19,7 +19,7 @@ class PurchasePlusViewModel : BaseViewModel() {
 
     fun getPaypal(payPostInfo: PayPostInfo){
         launch({
-            val resp = WallPaperPayRepository.getInstance().getPaypal(payPostInfo)
+            val resp = WallPaperPayRepository.instance.getPaypal(payPostInfo)
             // This uses setValue, so this block must run on the main thread. Only this failure
             // path toasts.
             if(resp.status == "1"){
@@ -37,7 +37,7 @@ class PurchasePlusViewModel : BaseViewModel() {
      */
     fun getPaypalResult(order_no:String){
         launch({
-            val resp = WallPaperPayRepository.getInstance().getPaypalResult(order_no)
+            val resp = WallPaperPayRepository.instance.getPaypalResult(order_no)
             if(resp.status == "1"){
                 mPaypalOrderResultInfo.value = resp.data
             }else{

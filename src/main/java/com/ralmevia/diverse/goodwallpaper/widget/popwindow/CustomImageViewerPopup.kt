@@ -51,7 +51,7 @@ class CustomImageViewerPopup(
         isShowSaveBtn = false
         dataBinding?.let { item ->
             item.circleCenter.setLabelTextColor(ColorUtils.getColor(R.color.view_bfffffff_color))
-            item.circleCenter.e(3, 14.0f)
+            item.circleCenter.setLabelTextSize(3, 14.0f)
             item.circleCenter.setNormalColor(ColorUtils.getColor(R.color.text_4dffffff_color))
             item.circleCenter.setProgressColor(ColorUtils.getColor(R.color.white))
             item.circleCenter.isCapRound = false

@@ -1,0 +1,14 @@
+package com.selvenor.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for the success toast layout. The toast code finds tv_hint by id.
+ */
+public abstract class CustSuccessToastBinding extends ViewDataBinding {
+  public CustSuccessToastBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

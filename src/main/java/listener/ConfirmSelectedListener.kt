@@ -1,0 +1,5 @@
+package listener
+
+fun interface ConfirmSelectedListener {
+    fun onConfirmSelected(position: Int, type: String)
+}
