@@ -1,10 +1,13 @@
 package com.selvenor.base
 
+import android.content.res.Resources
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
+import com.blankj.utilcode.util.AdaptScreenUtils
+import com.selvenor.common.BaseConstant
 import com.selvenor.data.protocol.MessageEvent
 import com.selvenor.utils.EventBusUtil
 import kotlinx.coroutines.CoroutineScope
@@ -85,6 +88,12 @@ abstract class BaseViewModelActivity<DB : ViewDataBinding?, VM : BaseViewModel?>
         }
         return null as VM
     }
+
+    /**
+     * Sizes in pt (AdaptScreenUtils.pt2Px) follow the design width of BaseConstant.SCREEN_WIDTH.
+     */
+    override fun getResources(): Resources =
+        AdaptScreenUtils.adaptWidth(super.getResources(), BaseConstant.SCREEN_WIDTH)
 
     override fun onDestroy() {
         EventBusUtil.unregister(this)

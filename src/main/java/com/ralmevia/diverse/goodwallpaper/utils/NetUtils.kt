@@ -179,7 +179,7 @@ object NetUtils {
     private fun saveToGallery(context: Context, file: File): Boolean {
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
-        BitmapFactory.decodeFile(file.absolutePath, options)
+        file.inputStream().use { BitmapFactory.decodeStream(it, null, options) }
         val mimeType = options.outMimeType ?: "image/jpeg"
         val extension = mimeType.substringAfter('/').replace("jpeg", "jpg")
         val fileName = "wallpaper_${System.currentTimeMillis()}.$extension"
