@@ -132,9 +132,9 @@ class WallpaperListActivity :
         }
 
 
-        // The restore path shows the saved list and the saved taken pages as they were. Only the
-        // page count is read again from the database.
-        if (mOldInfos.isNotEmpty()) {
+        // The restore path shows the saved list and the saved taken pages as they were, when they
+        // belong to this category. Only the page count is read again from the database.
+        if (mOldInfos.isNotEmpty() && mOldInfos[0].category == mType) {
 
             launch {
 

@@ -145,7 +145,7 @@ class ProfileFragment : BaseMainFragment<FragmentProfileBinding, ProfileFragment
                 }
                 return@launch
             } else {
-                mPage = 0
+                mPage = 1
                 val data =
                     WallpaperDatabase.getInstance(requireActivity().applicationContext).wallpaperCollected.doQueryByOrder(
                         arrayOf("createTime"),
@@ -179,7 +179,7 @@ class ProfileFragment : BaseMainFragment<FragmentProfileBinding, ProfileFragment
                 }
                 return@launch
             } else {
-                mPage = 0
+                mPage = 1
                 val data =
                     WallpaperDatabase.getInstance(requireActivity().applicationContext).wallpaperDownload.doQueryByOrder(
                         arrayOf("createTime"),
@@ -207,7 +207,7 @@ class ProfileFragment : BaseMainFragment<FragmentProfileBinding, ProfileFragment
             launch {
                 if (mIsType != 0) {
                     mTotalChoicePage.clear()
-                    mPage = 0
+                    mPage = 1
 
                     val data = WallpaperDatabase.getInstance(requireActivity().applicationContext).wallpaperDownload.doQueryByOrder(
                         arrayOf("createTime"),
@@ -237,7 +237,7 @@ class ProfileFragment : BaseMainFragment<FragmentProfileBinding, ProfileFragment
                     refreshLayout.setNoMoreData(data.size < PAGE_SIZE)
                 } else {
                     mTotalChoicePage.clear()
-                    mPage = 0
+                    mPage = 1
 
                     val data = WallpaperDatabase.getInstance(requireActivity().applicationContext).wallpaperCollected.doQueryByOrder(
                         arrayOf("createTime"),
@@ -393,7 +393,7 @@ class ProfileFragment : BaseMainFragment<FragmentProfileBinding, ProfileFragment
                     // set in initView, so the query below does the reload itself.
                     dataBinding.refreshLayout.autoRefreshAnimationOnly()
                     mTotalChoicePage.clear()
-                    mPage = 0
+                    mPage = 1
 
                     val data = WallpaperDatabase.getInstance(requireActivity().applicationContext).wallpaperCollected.doQueryByOrder(
                         arrayOf("createTime"),
@@ -429,7 +429,7 @@ class ProfileFragment : BaseMainFragment<FragmentProfileBinding, ProfileFragment
             launch {
                 if (mIsType != 0) {
                     mTotalChoicePage.clear()
-                    mPage = 0
+                    mPage = 1
 
                     val data = WallpaperDatabase.getInstance(requireActivity().applicationContext).wallpaperDownload.doQueryByOrder(
                         arrayOf("createTime"),
@@ -455,7 +455,7 @@ class ProfileFragment : BaseMainFragment<FragmentProfileBinding, ProfileFragment
                     refreshLayout.setNoMoreData(data.size < PAGE_SIZE)
                 } else {
                     mTotalChoicePage.clear()
-                    mPage = 0
+                    mPage = 1
 
                     val data = WallpaperDatabase.getInstance(requireActivity().applicationContext).wallpaperCollected.doQueryByOrder(
                         arrayOf("createTime"),
