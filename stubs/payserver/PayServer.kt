@@ -1,8 +1,9 @@
 // Stand-in for the pay server (PayPal and card payments). Billing is NOT rebuilt here: this small
 // HTTP server on 127.0.0.1 creates an order for each payment request, serves a page that goes
-// straight to a return url, and answers every order status query UNPAID. Only a test may make it
-// answer paid, through setPaidForTests. Written from the app's Retrofit API (WallPaperPayApi) and
-// its models (PayPostInfo, CardPayPostInfo, PaypalResultInfo, PayOderStatusInfo, BaseResp).
+// straight to a return url, and answers every order status query UNPAID. Only a subclass among the
+// tests may make it answer paid, by overriding orderStatus. Written from the app's Retrofit API
+// (WallPaperPayApi) and its models (PayPostInfo, CardPayPostInfo, PaypalResultInfo,
+// PayOderStatusInfo, BaseResp).
 package payserver
 
 import com.google.gson.GsonBuilder
@@ -31,7 +32,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * - GET api/v1/client/orders/query?order_no=X: {status:"1", data:{order_no, ..., status:1}}, status 1
  *   being unpaid (3 would be paid); an unknown order answers {status:"0", info:"order not found"}.
  */
-class PayServer {
+open class PayServer {
 
     private class Order(
         val orderNo: String,
@@ -48,9 +49,6 @@ class PayServer {
     private val orderCounter = AtomicInteger()
     private var server: HttpServer? = null
     private var baseUrl = ""
-
-    @Volatile
-    private var paidForTests = false
 
     /** Listens on 127.0.0.1 at a free port; returns the base URL, ending with "/". */
     fun start(): String {
@@ -75,13 +73,8 @@ class PayServer {
         server = null
     }
 
-    /**
-     * FOR TESTS ONLY: true makes every later status query answer the order paid (status 3). Runs of
-     * the app never call it, so the stand-in answers unpaid.
-     */
-    fun setPaidForTests(paid: Boolean) {
-        paidForTests = paid
-    }
+    /** The status a query answers for an existing order: always unpaid (1). */
+    protected open fun orderStatus(orderNo: String): Int = STATUS_UNPAID
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trimStart('/')
@@ -141,7 +134,7 @@ class PayServer {
             addProperty("app_order_id", order.appOrderId)
             addProperty("currency", order.currency)
             addProperty("amount", order.amount)
-            addProperty("status", if (paidForTests) STATUS_PAID else STATUS_UNPAID)
+            addProperty("status", orderStatus(order.orderNo))
             addProperty("app_data", order.appData)
             addProperty("created_at", order.createdAt)
         }
@@ -211,6 +204,5 @@ class PayServer {
     private companion object {
         const val RETURN_PATH = "pay/return"
         const val STATUS_UNPAID = 1
-        const val STATUS_PAID = 3
     }
 }

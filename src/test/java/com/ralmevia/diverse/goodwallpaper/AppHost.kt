@@ -2,16 +2,25 @@ package com.ralmevia.diverse.goodwallpaper
 
 import android.app.Activity
 import android.app.Application
+import android.app.WallpaperManager
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import org.robolectric.RuntimeEnvironment
+import com.ralmevia.diverse.goodwallpaper.utils.db.WallpaperDatabase
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.io.InputStream
 import java.time.Duration
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The host's part of a run under Robolectric, as a launcher and the activity manager would do it:
@@ -24,6 +33,11 @@ object AppHost {
 
     /** Starts the launcher activity and lets the start run for [millis], following what it opens. */
     fun launch(millis: Long = 2500): Activity {
+        // a new run: the screens of an earlier test go, as they would with their process
+        controllers.forEach { runCatching { it.pause().stop().destroy() } }
+        controllers.clear()
+        // and a fresh install's empty database (the app keeps one database object per process)
+        Thread { WallpaperDatabase.getInstance(app).clearAllTables() }.apply { start(); join() }
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         start(intent)
         idle(millis)
@@ -76,5 +90,28 @@ object AppHost {
         if (!view.isShown) return emptyList()
         val own = if (view is TextView && view.text.isNotBlank()) listOf(view.text.toString()) else emptyList()
         return own + if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
+    }
+}
+
+/**
+ * The device's wallpaper service for every run (robolectric.properties): keeps the image each
+ * WallpaperManager.setStream call sets, by flag. Robolectric's own ShadowWallpaperManager
+ * can't load on SDK 35 (it names API 36's android.app.wallpaper.WallpaperDescription), so this one takes its place.
+ */
+@Implements(WallpaperManager::class)
+class WallpaperRecorder {
+    @Implementation
+    fun setStream(bitmapData: InputStream, visibleCropHint: Rect?, allowBackup: Boolean, which: Int): Int {
+        val bitmap = BitmapFactory.decodeStream(bitmapData)
+        for (flag in listOf(WallpaperManager.FLAG_SYSTEM, WallpaperManager.FLAG_LOCK)) if (which and flag != 0) set[flag] = bitmap
+        return 1
+    }
+
+    @Implementation
+    fun forgetLoadedWallpaper() {
+    }
+
+    companion object {
+        val set = ConcurrentHashMap<Int, Bitmap>()
     }
 }

@@ -107,7 +107,7 @@ object NetUtils {
             .show()
         try {
             loadWithProgressCustomKey(
-                Glide.with(appContext).asFile(),
+                Glide.with(appContext).downloadOnly(),
                 context,
                 url,
                 object : GlideProgressListener<File>() {

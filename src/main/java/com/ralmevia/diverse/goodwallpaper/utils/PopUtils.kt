@@ -25,9 +25,8 @@ object PopUtils {
     }
 
     fun showLoadingPop(activity: Activity) {
-        // The popup is built only on the first call and then reused, so on later calls the
-        // activity argument is not used.
-        if (mLoadingPop == null) {
+        // The popup is built for the activity that asks and reused while that activity asks again.
+        if (mLoadingPop?.activity != activity) {
             mLoadingPop = XPopup.Builder(activity)
                 .dismissOnTouchOutside(true)
                 .dismissOnBackPressed(true)

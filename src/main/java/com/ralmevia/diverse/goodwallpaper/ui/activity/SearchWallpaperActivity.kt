@@ -294,6 +294,7 @@ class SearchWallpaperActivity :
         // Runs only when the activity is leaving for good, not on an ordinary pause.
         if (isFinishing) {
             com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this)
+            SPUtils.getInstance().put("SearchWallpaper", "")
         }
     }
 

@@ -171,6 +171,7 @@ class WallpaperListActivity :
 
 
         } else {
+            mTotalChoicePage.clear()
 
             launch {
 
