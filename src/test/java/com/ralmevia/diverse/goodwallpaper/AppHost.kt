@@ -33,7 +33,8 @@ object AppHost {
 
     /** Starts the launcher activity and lets the start run for [millis], following what it opens. */
     fun launch(millis: Long = 2500): Activity {
-        // a new run: the screens of an earlier test go, as they would with their process
+        // a new run: the screens of an earlier test go, as they would with their process (and stop
+        // listening for events)
         controllers.forEach { runCatching { it.pause().stop().destroy() } }
         controllers.clear()
         // and a fresh install's empty database (the app keeps one database object per process)

@@ -23,8 +23,6 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,14 +66,6 @@ class PayJobsTest {
         @AfterClass
         @JvmStatic
         fun stopPayServer() = server.stop()
-    }
-
-    /** As the OS would, destroys the screens earlier runs left, so none still listens for pay events. */
-    @Before
-    @After
-    fun destroyScreens() {
-        AppHost.controllers.forEach { runCatching { if (!it.get().isDestroyed) it.pause().stop().destroy() } }
-        AppHost.controllers.clear()
     }
 
     /** Job 13: the shop lists the products, a tap highlights one, Buy offers PayPal or Card. */
