@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowToast
 import java.io.InputStream
 import java.time.Duration
 import java.util.concurrent.ConcurrentHashMap
@@ -83,6 +84,10 @@ object AppHost {
         }
         return true
     }
+
+    /** The text of the latest toast; the app's toasts carry it in their custom view's tv_hint. */
+    fun toast(): String? =
+        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(com.selvenor.R.id.tv_hint)?.text?.toString()
 
     /** The texts a person sees on the activity's window, in layout order. */
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)

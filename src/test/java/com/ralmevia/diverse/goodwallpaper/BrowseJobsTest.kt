@@ -29,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -175,8 +174,7 @@ class BrowseJobsTest {
         input.setText("   ")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         AppHost.idle()
-        val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.selvenor.R.id.tv_hint)
-        assertEquals("please input search_content", toast.text.toString())
+        assertEquals("please input search_content", AppHost.toast())
         assertEquals(0, search.dataBinding.h.items.size)
 
         input.setText("zzqx")

@@ -13,7 +13,6 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
-import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.SPUtils
 import com.ralmevia.diverse.goodwallpaper.adapter.WallpaperCollectedImageAdapter
@@ -68,14 +67,14 @@ class CollectJobsTest {
         val detail = detail(info)
         assertTrue(AppHost.waitFor { heart(detail) == R.mipmap.icon_shouchang_off_32 })
         detail.dataBinding.b.performClick()
-        assertTrue(AppHost.waitFor { toast() == "Added to LIKES" })
+        assertTrue(AppHost.waitFor { AppHost.toast() == "Added to LIKES" })
         assertEquals(R.mipmap.icon_shouchang_on_32, heart(detail))
         assertTrue(AppHost.waitFor { shown(profile) == listOf(info.img_id) && !noData(profile) })
 
         val again = detail(seeded("Cat"))
         assertTrue(AppHost.waitFor { heart(again) == R.mipmap.icon_shouchang_on_32 })
         again.dataBinding.b.performClick()
-        assertTrue(AppHost.waitFor { toast() == "Removed from LIKES" })
+        assertTrue(AppHost.waitFor { AppHost.toast() == "Removed from LIKES" })
         assertEquals(R.mipmap.icon_shouchang_off_32, heart(again))
         assertTrue(AppHost.waitFor { shown(profile).isEmpty() && noData(profile) })
         assertEquals(0, runBlocking { db.wallpaperCollected.getAllCount() })
@@ -92,7 +91,7 @@ class CollectJobsTest {
         assertTrue(price in 2..9)
 
         detail.dataBinding.c.performClick()
-        assertTrue(AppHost.waitFor(10000) { toast() == app.getString(R.string.save_success_string) })
+        assertTrue(AppHost.waitFor(10000) { AppHost.toast() == app.getString(R.string.save_success_string) })
 
         val gallery = shadowOf(app.contentResolver)
         val row = gallery.insertStatements.single { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI }.contentValues
@@ -132,7 +131,7 @@ class CollectJobsTest {
             assertEquals(coins, sp.getInt("UserCoin"))
             if (card != R.id.card_set_lock) colors[WallpaperManager.FLAG_SYSTEM] = color
             if (card != R.id.card_set_home) colors[WallpaperManager.FLAG_LOCK] = color
-            assertTrue(category, AppHost.waitFor(10000) { toast() == "Set Success!" && sheet(detail) == null })
+            assertTrue(category, AppHost.waitFor(10000) { AppHost.toast() == "Set Success!" && sheet(detail) == null })
             for (which in listOf(WallpaperManager.FLAG_SYSTEM, WallpaperManager.FLAG_LOCK)) {
                 val bitmap = WallpaperRecorder.set.get(which)
                 if (colors[which] == null) assertNull(bitmap) else {
@@ -179,7 +178,7 @@ class CollectJobsTest {
             detail.dataBinding.e.performClick()
             assertEquals(listOf("-0", "-0", "-0"), AppHost.texts(sheet(detail)!!).filter { it.startsWith("-") })
             detail.dataBinding.c.performClick()
-            assertTrue(info.category, AppHost.waitFor(10000) { toast() == app.getString(R.string.save_success_string) })
+            assertTrue(info.category, AppHost.waitFor(10000) { AppHost.toast() == app.getString(R.string.save_success_string) })
             assertTrue(shadowOf(app).nextStartedActivity == null)
             assertEquals(0, DataCache.cacheUserInfo.value!!.coin)
             ShadowToast.reset()
@@ -286,10 +285,6 @@ class CollectJobsTest {
         return listOf(R.mipmap.icon_shouchang_on_32, R.mipmap.icon_shouchang_off_32)
             .firstOrNull { (ContextCompat.getDrawable(detail, it) as BitmapDrawable).bitmap.sameAs(shown) }
     }
-
-    /** The text of the latest toast; the app's toasts carry it in the custom view's tv_hint. */
-    private fun toast(): String? =
-        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(com.selvenor.R.id.tv_hint)?.text?.toString()
 
     private fun near(expected: Int, actual: Int) = listOf(16, 8, 0).all { abs((expected shr it and 255) - (actual shr it and 255)) <= 4 }
 }

@@ -59,8 +59,6 @@ class MainJobsTest {
 
     private fun backKey(main: Activity) = main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
 
-    private fun lastToast(): String =
-        ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.selvenor.R.id.tv_hint).text.toString()
 
     private fun hasBitmap(view: ImageView) = (view.drawable as? BitmapDrawable)?.bitmap != null
 
@@ -82,7 +80,7 @@ class MainJobsTest {
         }
 
         backKey(main)
-        assertEquals(main.getString(R.string.back_again_string), lastToast())
+        assertEquals(main.getString(R.string.back_again_string), AppHost.toast())
         assertFalse(main.isFinishing)
         AppHost.idle(2100)
         backKey(main) // more than 2 s later: counts as a first press again

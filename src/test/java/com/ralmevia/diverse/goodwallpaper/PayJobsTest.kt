@@ -29,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowToast
 import payserver.PayServer
 import java.net.URL
 import java.time.Duration
@@ -122,7 +121,7 @@ class PayJobsTest {
         val hints = listOf("first name", "last name", "card number", "cvc", "Expiration Period", "email number")
         for ((i, field) in fields.withIndex()) {
             commit(card)
-            assertEquals("please input ${hints[i]}!", latestToast())
+            assertEquals("please input ${hints[i]}!", AppHost.toast())
             val (id, text) = field
             if (text != null) {
                 card.findViewById<EditText>(id).setText(text)
@@ -160,7 +159,7 @@ class PayJobsTest {
         browseToReturn(web)
 
         assertTrue(AppHost.waitFor { shop.isFinishing })
-        assertEquals("Buy Successful", latestToast())
+        assertEquals("Buy Successful", AppHost.toast())
         AppHost.idle(500)
         assertEquals(1, server.queried.count { it == web.order.order_no })
         assertCoins(7 + 350)
@@ -222,8 +221,6 @@ class PayJobsTest {
         card.findViewById<View>(R.id.btn_commit).performClick()
     }
 
-    private fun latestToast(): String =
-        ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.selvenor.R.id.tv_hint).text.toString()
 
     /** The loading popup sits on this screen's own window. */
     private fun loadingShown(screen: Activity): Boolean {
