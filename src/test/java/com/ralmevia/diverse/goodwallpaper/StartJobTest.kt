@@ -19,6 +19,7 @@ class StartJobTest {
         SPUtils.getInstance().put("UserCoin", 12)
         val screen = AppHost.launch()
         assertTrue(screen is MainActivity)
+        assertTrue(AppHost.texts(screen).containsAll(listOf("Home", "Categories", "Search", "Profile")))
         val db = WallpaperDatabase.getInstance(AppHost.app)
         assertTrue(AppHost.waitFor { runBlocking { db.wallpaper.getAllCount() } == 290 })
         assertEquals(1, runBlocking { db.wallpaperIndex.findAll() }!!.size)
