@@ -58,14 +58,16 @@ object ImageUtils {
     }
 
     private fun saveBitmapFile(bitmap: Bitmap): File {
-        // The path is fixed, so each call overwrites the same temp.jpg. An IOException is only
-        // printed, and the same File is returned whether or not the write succeeded.
+        // The path is fixed, so each call overwrites the same temp.jpg; its folder is made when
+        // missing. An IOException is only printed, and the same File is returned whether or not
+        // the write succeeded.
         val file = File(Environment.getExternalStorageDirectory().toString() + "/temImage/" + "temp.jpg")//将要保存图片的路径
         try {
-            val bos = BufferedOutputStream(FileOutputStream(file))
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
-            bos.flush()
-            bos.close()
+            file.parentFile?.mkdirs()
+            BufferedOutputStream(FileOutputStream(file)).use { bos ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
+                bos.flush()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }

@@ -17,7 +17,7 @@ object JsonUtils {
      */
     fun JsonDataToString(context: Context, ins: InputStream): String? {
         // Lines are joined without separators, so "{\n\"a\":1\n}" becomes "{\"a\":1}". Returns ""
-        // on an encoding or IO error and never returns null.
+        // on an encoding or IO error and never returns null. The stream is closed either way.
         try {
             val inputStreamReader = InputStreamReader(ins, "UTF-8")
             val bufferedReader = BufferedReader(inputStreamReader)
@@ -36,6 +36,9 @@ object JsonUtils {
         } catch (e: IOException) {
             e.printStackTrace()
             e.message
+        } finally {
+            // Closes the stream on the error paths too; closing it again after a read is harmless.
+            ins.close()
         }
         return ""
     }

@@ -65,8 +65,9 @@ class RetrofitFactory {
     }
     private fun initLogInterceptor(): Interceptor {
         val loggingInterceptor = HttpLoggingInterceptor()
-        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
-        // BODY logs full headers and bodies; only the token header value is masked.
+        // A release build logs nothing; other builds log full headers and bodies, with the token
+        // header value masked.
+        loggingInterceptor.level = if (BaseConstant.ISRELEASE) HttpLoggingInterceptor.Level.NONE else HttpLoggingInterceptor.Level.BODY
         loggingInterceptor.redactHeader("token")
         return loggingInterceptor
     }

@@ -59,8 +59,9 @@ class RetrofitFactoryCommon {
     }
     private fun initLogInterceptor(): Interceptor {
         val loggingInterceptor = HttpLoggingInterceptor()
-        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
-        // Keeps the token value out of logged headers while bodies are logged in full.
+        // Nothing is logged in a release build; otherwise bodies are logged in full and the token
+        // value is kept out of logged headers.
+        loggingInterceptor.level = if (BaseConstant.ISRELEASE) HttpLoggingInterceptor.Level.NONE else HttpLoggingInterceptor.Level.BODY
         loggingInterceptor.redactHeader("token")
         return loggingInterceptor
     }

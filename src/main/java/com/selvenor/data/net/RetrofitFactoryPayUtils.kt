@@ -64,8 +64,9 @@ class RetrofitFactoryPayUtils {
     private fun initLogInterceptor(): Interceptor {
         // 日志拦截器
         val loggingInterceptor = HttpLoggingInterceptor()
-        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
-        // Keeps the token header value out of the logs.
+        // Card and payment data stay out of a release build's log; other builds log bodies, without
+        // the token header value.
+        loggingInterceptor.level = if (BaseConstant.ISRELEASE) HttpLoggingInterceptor.Level.NONE else HttpLoggingInterceptor.Level.BODY
         loggingInterceptor.redactHeader("token")
         return loggingInterceptor
     }

@@ -2,6 +2,7 @@
 package com.ralmevia.diverse.goodwallpaper
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
@@ -101,6 +102,10 @@ class BrowseJobsTest {
         AppHost.waitFor { list.dataBinding.refresh.state == RefreshState.None }
         val again = ids(list.mAdapter.data)
         assertTrue(again == all.take(20) || again == all.drop(20))
+
+        // A category of fewer than 20 (popular has 15) shows them all.
+        val popular = AppHost.start(Intent(AppHost.app, WallpaperListActivity::class.java).putExtra("type", "popular"))
+        assertTrue(AppHost.waitFor { (popular as WallpaperListActivity).mAdapter.data.size == 15 })
     }
 
     /**
@@ -159,6 +164,13 @@ class BrowseJobsTest {
         assertTrue(grid.items.all { "city" in it.alt!!.lowercase() || it.category == "City" })
         assertEquals(3, grid.items.count { it.category == "anime" })
         assertFalse(loadMore(search.dataBinding.g))
+
+        // Recreated (a rotation), the screen shows the same matches and load-more goes on after page 2.
+        val again = controllerOf(search).recreate().get() as SearchWallpaperActivity
+        assertTrue(AppHost.waitFor { again.dataBinding.h.items.size == 23 })
+        loadMore(again.dataBinding.g)
+        AppHost.idle()
+        assertEquals(23, again.dataBinding.h.items.size)
     }
 
     /** Job 7, the search's other answers: blank input is refused with a toast; no match shows the no-data view. */

@@ -3,6 +3,7 @@ package com.ralmevia.diverse.goodwallpaper
 
 import android.app.Activity
 import android.graphics.drawable.BitmapDrawable
+import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import android.widget.ImageView
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.ralmevia.diverse.goodwallpaper.adapter.ClassifyMainAdapter
 import com.ralmevia.diverse.goodwallpaper.adapter.WallpaperImageAdapter
+import com.ralmevia.diverse.goodwallpaper.data.DataCache
 import com.ralmevia.diverse.goodwallpaper.model.main.WallpaperInfo
 import com.ralmevia.diverse.goodwallpaper.ui.activity.CustomImageActivity
 import com.ralmevia.diverse.goodwallpaper.ui.activity.MainActivity
@@ -31,6 +33,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -88,6 +91,19 @@ class MainJobsTest {
         assertFalse(main.isFinishing)
         backKey(main)
         assertTrue(main.isFinishing)
+    }
+
+    /** Job 2, the saved state: Main brought back after its process died gets back the user it saved. */
+    @Test
+    fun mainBackAfterProcessDeathHasItsUser() {
+        val main = launchMain()
+        val user = DataCache.cacheUserInfo.value!!
+        val state = Bundle()
+        AppHost.controllers.last { it.get() === main }.pause().saveInstanceState(state).stop()
+        DataCache.cacheUserInfo.value = null // gone with the process
+        AppHost.controllers += Robolectric.buildActivity(MainActivity::class.java, main.intent).setup(state)
+        assertEquals(user.user_id, DataCache.cacheUserInfo.value?.user_id)
+        assertEquals(user.coin, DataCache.cacheUserInfo.value?.coin)
     }
 
     /** Job 3: the four cards show their category's first wallpaper, and a tap opens that category's list. */

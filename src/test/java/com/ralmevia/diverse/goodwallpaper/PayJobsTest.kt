@@ -19,6 +19,7 @@ import com.ralmevia.diverse.goodwallpaper.ui.activity.CreditCardActivity
 import com.ralmevia.diverse.goodwallpaper.ui.activity.PaypalResultActivity
 import com.ralmevia.diverse.goodwallpaper.ui.activity.PurchasePlusActivity
 import com.selvenor.widget.popwindow.LoadingPopWindow
+import okhttp3.OkHttpClient
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,6 +36,9 @@ import java.time.Duration
 import java.time.LocalDate
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 
 @RunWith(RobolectricTestRunner::class)
 class PayJobsTest {
@@ -136,16 +140,20 @@ class PayJobsTest {
                     card.findViewById<TextView>(R.id.tv_period).text.toString())
             }
         }
-        commit(card)
-        assertTrue(loadingShown(card))
-        val web = waitForCheckout()
-        browseToReturn(web)
+        val logged = okhttpLog {
+            commit(card)
+            assertTrue(loadingShown(card))
+            val web = waitForCheckout()
+            browseToReturn(web)
 
-        assertTrue(AppHost.waitFor { web.order.order_no!! in server.queried && !loadingShown(shop) })
+            assertTrue(AppHost.waitFor { web.order.order_no!! in server.queried && !loadingShown(shop) })
+        }
         AppHost.idle()
         assertTrue(card.isFinishing)
         assertFalse(shop.isFinishing)
         assertCoins(5)
+        // a release build writes no card data to the device log
+        assertFalse(logged.any { "4111111111111111" in it || "ann@example.com" in it })
     }
 
     /** Status 3 credits exactly the chosen product's coins, once, in the cache and in SP. */
@@ -214,6 +222,20 @@ class PayJobsTest {
         val returnUrl = Regex("location\\.replace\\(\"([^\"]+)\"\\)").find(page)!!.groupValues[1]
         URL(returnUrl).readText()
         client.onPageFinished(web, returnUrl)
+    }
+
+    /** What the HTTP client's logger writes while [block] runs. */
+    private fun okhttpLog(block: () -> Unit): List<String> {
+        val logged = CopyOnWriteArrayList<String>()
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { logged += record.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        val logger = Logger.getLogger(OkHttpClient::class.java.name)
+        logger.addHandler(handler)
+        try { block() } finally { logger.removeHandler(handler) }
+        return logged
     }
 
     private fun commit(card: CreditCardActivity) {

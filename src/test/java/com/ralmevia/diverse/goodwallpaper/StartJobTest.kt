@@ -1,11 +1,13 @@
 package com.ralmevia.diverse.goodwallpaper
 
 import com.blankj.utilcode.util.SPUtils
+import com.ralmevia.diverse.goodwallpaper.base.WallpaperApplication
 import com.ralmevia.diverse.goodwallpaper.data.DataCache
 import com.ralmevia.diverse.goodwallpaper.ui.activity.MainActivity
 import com.ralmevia.diverse.goodwallpaper.utils.db.WallpaperDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,5 +29,8 @@ class StartJobTest {
         assertEquals(SPUtils.getInstance().getString("UserId"), user.user_id)
         assertTrue(user.user_id!!.toInt() in 100..9998)
         assertEquals(12, user.coin)
+        // the application the code reaches through getInstance is the running one, with its client
+        assertSame(AppHost.app, WallpaperApplication.getInstance())
+        WallpaperApplication.getInstance().getOkHttpClient()
     }
 }

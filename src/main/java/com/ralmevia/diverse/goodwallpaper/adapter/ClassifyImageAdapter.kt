@@ -31,6 +31,7 @@ class ClassifyImageAdapter(val onItemClickListener: OnItemClickListener) : BaseL
             // Clears the recycled row's previous bitmap so it doesn't show before the new one
             // arrives.
             it.ivBody.setImageResource(com.selvenor.R.color.translate)
+            it.ivBody.tag = item.url
             // Only the "Free" category hides the coin badge; any other value shows the coin count.
             if (item.category=="Free"){
                 it.rlPlus.makeGone()
@@ -43,7 +44,10 @@ class ClassifyImageAdapter(val onItemClickListener: OnItemClickListener) : BaseL
                 .apply(RequestOptions().dontAnimate().centerCrop())
                 .into(object : SimpleTarget<Bitmap>(){
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                        it.ivBody.setImageBitmap(resource)
+                        // The view may have been recycled for another item meanwhile
+                        if (it.ivBody.tag == item.url) {
+                            it.ivBody.setImageBitmap(resource)
+                        }
                     }
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {

@@ -15,7 +15,7 @@ import okhttp3.OkHttpClient
 class WallpaperApplication : BaseApplication() {
     var currActivity: Activity? = null
     var isInitKeep = false
-    private lateinit var mOkHttpClient: OkHttpClient
+    private val mOkHttpClient: OkHttpClient by lazy { OkHttpClient() }
     private var countInActivity = 0
 
     private var countActivity = 0//计算应用打开的Activity数量
@@ -95,6 +95,7 @@ class WallpaperApplication : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         context = applicationContext
+        instance = this
         initBackgroundCallBack()
         //android 9.0上的webview提示
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -124,8 +125,8 @@ class WallpaperApplication : BaseApplication() {
          */
         @Synchronized
         fun getInstance(): WallpaperApplication {
-            // A new instance is built only when none is stored; the call is synchronized so
-            // concurrent callers get the same one.
+            // The running application stores itself in onCreate; a new instance is built only when
+            // none is stored, and the call is synchronized so concurrent callers get the same one.
             if (instance == null) {
                 instance = WallpaperApplication()
             }

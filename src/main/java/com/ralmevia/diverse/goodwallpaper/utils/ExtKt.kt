@@ -10,8 +10,8 @@ private const val CACHE_SIZE = 64
 private val KEY_MILLIS_MAP = ConcurrentHashMap<String, Long>(CACHE_SIZE)
 
 /**
- * Runs only once 64 keys are stored. Every stored value is an earlier elapsedRealtime, so the
- * sweep then drops every entry.
+ * Runs only once 64 keys are stored. The sweep then drops the entries stored before [curTime],
+ * which isValid passes as the start of the interval, so keys still inside it stay.
  */
 private fun clearIfNecessary(curTime: Long) {
     if (KEY_MILLIS_MAP.size < CACHE_SIZE) {
@@ -21,7 +21,7 @@ private fun clearIfNecessary(curTime: Long) {
     val keyMillisIterator = KEY_MILLIS_MAP.entries.iterator()
     while (keyMillisIterator.hasNext()) {
         val entry = keyMillisIterator.next()
-        if (curTime >= entry.value) {
+        if (curTime > entry.value) {
             keyMillisIterator.remove()
         }
     }
@@ -42,7 +42,7 @@ fun View.clickNoRepeat(interval: Long = 1000, action: ((View) -> Unit)) {
 fun Any.isValid(duration: Long = 500): Boolean {
     val curTime = SystemClock.elapsedRealtime()
 
-    clearIfNecessary(curTime)
+    clearIfNecessary(curTime - duration)
 
     // Keyed by hash code text, so objects with equal hash codes share one timestamp.
     val keyId = this.hashCode().toString()

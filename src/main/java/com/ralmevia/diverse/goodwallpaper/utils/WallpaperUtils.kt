@@ -119,14 +119,14 @@ object WallpaperUtils {
                                         // setStream with a which-flag needs API 24 or later.
                                         wallpaperManager.setStream(bitmapToInputStream(resource), null, true, WallpaperManager.FLAG_SYSTEM)
                                     } catch (e: Exception) {
-                                        e.toString()
+                                        return e.toString()
                                     }
                                     return "1"
                                 }
 
                                 public override fun onSuccess(result: String?) {
                                     try {
-                                        "Set Success!".toast()
+                                        (if (result == "1") "Set Success!" else "Set Error!").toast()
                                         popupView.dismiss()
                                     } catch (e: Exception) {
                                         ("error:" + e.message).toast()

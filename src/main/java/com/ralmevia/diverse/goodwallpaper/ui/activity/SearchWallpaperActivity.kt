@@ -101,7 +101,7 @@ class SearchWallpaperActivity :
                             "category",
                             mSearchContent
                         )
-                    ).toInt() / 20
+                    ).toInt()
                 if (mTotalPage > 0) {
                     mTotalPage = mTotalPage / 20 + 1
                 }
@@ -278,10 +278,11 @@ class SearchWallpaperActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // On a fresh start there is no bundle, so the term stays "". Only the term comes from the
-        // bundle; the list comes from the keyed store.
+        // On a fresh start there is no bundle, so the term stays "" and the page 1. Only the term
+        // and the page come from the bundle; the list comes from the keyed store.
         savedInstanceState?.let {
             mSearchContent = it.getString("typeSearchWallpaper") ?: ""
+            mPage = it.getInt("pageSearchWallpaper", 1)
         }
     }
 
@@ -299,7 +300,8 @@ class SearchWallpaperActivity :
     }
 
     /**
-     * Writes the list, pages and click position under the same keys initView reads back.
+     * Writes the list, pages and click position under the same keys initView reads back; the term
+     * and the current page go into the bundle, which onCreate reads.
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
@@ -307,5 +309,6 @@ class SearchWallpaperActivity :
         SPUtils.getInstance().put("totalPagesSearchWallpaper", Gson().toJson(mTotalChoicePage))
         SPUtils.getInstance().put("clickPositionSearchWallpaper", mAdapter.clickPosition)
         outState.putString("typeSearchWallpaper", mSearchContent)
+        outState.putInt("pageSearchWallpaper", mPage)
     }
 }

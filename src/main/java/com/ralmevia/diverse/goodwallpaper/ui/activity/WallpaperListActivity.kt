@@ -148,8 +148,8 @@ class WallpaperListActivity :
                     )
                 )
 
-                // Integer division, so a short last page is dropped: 45 rows gives 2 pages, and
-                // fewer than 20 rows gives 0.
+                // Whole pages only: 45 rows gives 2 pages, and fewer than 20 rows gives 0. A short
+                // last page is the one getDifRandomInt picks after them.
                 mTotalPage = count / 20
 
                 mAdapter.setNewInstance(mOldInfos.toMutableList())
@@ -195,8 +195,9 @@ class WallpaperListActivity :
 
                 SPUtils.getInstance().put("clickPositionClassifyList", 0)
 
-                // With 0 whole pages, no page is picked and the list stays empty.
-                if (mTotalPage <= 0) return@launch
+                // With no rows, no page is picked and the list stays empty. Fewer than 20 rows make
+                // 0 whole pages, and getDifRandomInt then picks page 1, which holds them all.
+                if (count <= 0) return@launch
 
                 // mPage is 1-based. Page 3 reads rows 40 to 59 through the offset (3 - 1) * 20.
                 mPage = CommonUtils.getDifRandomInt(mTotalPage, mTotalChoicePage)

@@ -1,7 +1,6 @@
 package com.ralmevia.diverse.goodwallpaper.ui.base
 
 import android.os.Bundle
-import android.os.PersistableBundle
 import com.selvenor.base.BaseViewModel
 import com.selvenor.base.BaseViewModelActivity
 import com.selvenor.ext.throttleClicks
@@ -40,8 +39,8 @@ abstract class BaseMainActivity<DB : ViewDataBinding?, VM : BaseViewModel?> :
         }
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         // A null cached user is stored as null, which onCreate skips on restore.
         outState.putSerializable("userInfo", DataCache.cacheUserInfo.value)
     }

@@ -113,9 +113,9 @@ class ClassifyFragment : BaseMainFragment<FragmentClassifyBinding, ClassifyViewM
                 if (allWallpaperIndex[0].list.isNullOrEmpty()) return@launch
 
                 for (bean: WallpaperIndexInfo.ListBean in allWallpaperIndex[0].list!!) {
-                    // Categories named popular and anime are left out.
+                    // Categories named popular and anime, in any case, are left out.
                     if (bean.name
-                            .toString().lowercase(Locale.ROOT) != "popular" && bean.name != "anime"
+                            .toString().lowercase(Locale.ROOT) != "popular" && bean.name.toString().lowercase(Locale.ROOT) != "anime"
                     ) {
                         val wallpaperDao =
                             WallpaperDatabase.getInstance(requireActivity().applicationContext)

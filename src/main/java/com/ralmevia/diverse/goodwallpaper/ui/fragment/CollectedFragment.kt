@@ -152,7 +152,7 @@ class CollectedFragment : BaseMainFragment<FragmentCollectedBinding, HomeFragmen
                         return@launch
                     }
                     val orderAttribute = "createTime"
-                    mPage = 0
+                    mPage = 1
                     val orderAttributes = arrayOf(orderAttribute)
                     val offset = (mPage - 1) * 20
                     val list = WallpaperDatabase.getInstance(requireActivity().applicationContext)
@@ -186,7 +186,7 @@ class CollectedFragment : BaseMainFragment<FragmentCollectedBinding, HomeFragmen
                 // This is needed because an earlier short page may have turned load-more off.
                 dataBinding.refreshLayout.resetNoMoreData()//[重置状态为未已全部加载]
                 mTotalChoicePage.clear()
-                mPage = 0
+                mPage = 1
                 val orderAttribute = "createTime"
                 val orderAttributes = arrayOf(orderAttribute)
                 val offset = (mPage - 1) * 20
@@ -220,7 +220,7 @@ class CollectedFragment : BaseMainFragment<FragmentCollectedBinding, HomeFragmen
             run {
                 launch {
                     mTotalChoicePage.clear()
-                    mPage = 0
+                    mPage = 1
                     val orderAttribute = "createTime"
                     val orderAttributes = arrayOf(orderAttribute)
                     val offset = (mPage - 1) * 20
@@ -306,7 +306,7 @@ class CollectedFragment : BaseMainFragment<FragmentCollectedBinding, HomeFragmen
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         //每次保存记住当前页面数据，返回时设置
-        SPUtils.getInstance().put("Collected", Gson().toJson(mAdapter.data))
+        SPUtils.getInstance().put("PopularCollected", Gson().toJson(mAdapter.data))
         SPUtils.getInstance().put("totalPagesCollected", Gson().toJson(mTotalChoicePage))
         SPUtils.getInstance().put("clickPositionCollected", mAdapter.clickPosition)
     }
@@ -351,7 +351,7 @@ class CollectedFragment : BaseMainFragment<FragmentCollectedBinding, HomeFragmen
                     dataBinding.rvBody.scrollToPosition(0)
                     dataBinding.refreshLayout.resetNoMoreData()//[重置状态为未已全部加载]
                     mTotalChoicePage.clear()
-                    mPage = 0
+                    mPage = 1
                     val orderAttribute = "createTime"
                     val orderAttributes = arrayOf(orderAttribute)
                     val offset = (mPage - 1) * 20

@@ -226,7 +226,7 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding, HomeFragmentViewModel
             rvBody.removeAllAnimation()
             rvBody.adapter = mAdapter
             // A null user leaves the last coin value on screen.
-            DataCache.cacheUserInfo.observe(this@HomeFragment, Observer {
+            DataCache.cacheUserInfo.observe(viewLifecycleOwner, Observer {
                 if (it != null) {
                     tvCoinValue.text = "${it.coin}"
                 }
@@ -284,7 +284,7 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding, HomeFragmentViewModel
                     // With no whole page stored yet, loading waits for cacheWallpapers. Each
                     // non-empty emission recounts the pages and replaces the list.
                     if(mTotalPage<=0){
-                        DataCache.cacheWallpapers.observe(requireActivity(), {
+                        DataCache.cacheWallpapers.observe(viewLifecycleOwner, {
                             if (it.isNotEmpty()){
                                 launch {
                                     mTotalPage = WallpaperDatabase.getInstance(requireActivity().applicationContext).wallpaper.getAllCount().toInt() / 20

@@ -107,9 +107,8 @@ class ProfileFragment : BaseMainFragment<FragmentProfileBinding, ProfileFragment
         tvDownload.isSelected = true
         tvCollection.isSelected = false
 
-        // Bound to the activity's lifecycle, so updates keep arriving while the activity lives,
-        // not only while this fragment's view exists.
-        DataCache.cacheUserInfo.observe(requireActivity()) {
+        // Bound to the view's lifecycle, so updates arrive while this fragment's view exists.
+        DataCache.cacheUserInfo.observe(viewLifecycleOwner) {
             it?.let {
                 tvCoin.text = it.coin.toString()
             }

@@ -112,9 +112,9 @@ class SearchFragment : BaseMainFragment<FragmentSearchBinding, SearchFragmentVie
                     mTotalPage = wallpaper.getAllCount() / 20
                     // Fewer than 20 rows gives zero pages, so the first page waits until
                     // DataCache.cacheWallpapers holds entries. Then the rows are counted again.
-                    // The observer is tied to the activity's lifecycle, not the fragment's.
+                    // The observer is tied to the fragment view's lifecycle.
                     if (mTotalPage <= 0) {
-                        DataCache.cacheWallpapers.observe(requireActivity()) {
+                        DataCache.cacheWallpapers.observe(viewLifecycleOwner) {
                             if (it.isNotEmpty()) {
                                 launch {
                                     val wallpaper =
