@@ -53,6 +53,14 @@ class BrowseJobsTest {
         return list
     }
 
+    /** The Search tab's search card, tapped on Main: the keyword search screen. */
+    private fun openSearch(main: MainActivity): SearchWallpaperActivity {
+        main.findViewById<View>(R.id.radio_search).performClick()
+        AppHost.idle()
+        main.findViewById<View>(R.id.card_search).performClick()
+        return AppHost.followAll() as SearchWallpaperActivity
+    }
+
     private fun controllerOf(activity: Activity) = AppHost.controllers.last { it.get() === activity }
 
     private val RecyclerView.items: List<WallpaperInfo> get() = (adapter as WallpaperImageAdapter).data
@@ -176,11 +184,7 @@ class BrowseJobsTest {
     /** Job 7, the search's other answers: blank input is refused with a toast; no match shows the no-data view. */
     @Test
     fun searchRefusesBlankAndShowsNotFound() {
-        val main = home()
-        main.findViewById<View>(R.id.radio_search).performClick()
-        AppHost.idle()
-        main.findViewById<View>(R.id.card_search).performClick()
-        val search = AppHost.followAll() as SearchWallpaperActivity
+        val search = openSearch(home())
         val input = search.dataBinding.c
 
         input.setText("   ")
@@ -207,10 +211,7 @@ class BrowseJobsTest {
     @Test
     fun newSearchScreenShowsNoEarlierResults() {
         val main = home()
-        main.findViewById<View>(R.id.radio_search).performClick()
-        AppHost.idle()
-        main.findViewById<View>(R.id.card_search).performClick()
-        val first = AppHost.followAll() as SearchWallpaperActivity
+        val first = openSearch(main)
         first.dataBinding.c.setText("nebula")
         first.dataBinding.c.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertTrue(AppHost.waitFor { first.dataBinding.h.items.size == 4 })
