@@ -136,7 +136,7 @@ class BrowseJobsTest {
         again.dataBinding.rvBody.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val detail = AppHost.followAll() as CustomImageActivity
         controllerOf(again).pause().saveInstanceState(Bundle()).stop()
-        detail.dataBinding.d.performClick()
+        detail.dataBinding.cardFinish.performClick()
         controllerOf(again).restart().resume()
         again.findViewById<View>(R.id.rl_finish_base_title).performClick()
         assertTrue(again.isFinishing)
@@ -159,52 +159,52 @@ class BrowseJobsTest {
         tab.dataBinding.cardSearch.performClick()
         val search = AppHost.followAll() as SearchWallpaperActivity
         assertEquals("SEARCH", search.findViewById<TextView>(R.id.tv_title).text.toString())
-        search.dataBinding.c.setText("city")
-        search.dataBinding.c.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        val grid = search.dataBinding.h
+        search.dataBinding.editInput.setText("city")
+        search.dataBinding.editInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val grid = search.dataBinding.rvBody
         assertTrue(AppHost.waitFor { grid.items.size == 20 })
         assertEquals(View.VISIBLE, grid.visibility)
-        assertEquals(View.GONE, search.dataBinding.e.visibility)
+        assertEquals(View.GONE, search.dataBinding.llNoData.visibility)
 
         // 20 City wallpapers match by category and 3 anime ones by their alt text ("anime city" ...).
-        assertTrue(loadMore(search.dataBinding.g))
+        assertTrue(loadMore(search.dataBinding.refresh))
         assertTrue(AppHost.waitFor { grid.items.size == 23 })
         assertTrue(grid.items.all { "city" in it.alt!!.lowercase() || it.category == "City" })
         assertEquals(3, grid.items.count { it.category == "anime" })
-        assertFalse(loadMore(search.dataBinding.g))
+        assertFalse(loadMore(search.dataBinding.refresh))
 
         // Recreated (a rotation), the screen shows the same matches and load-more goes on after page 2.
         val again = controllerOf(search).recreate().get() as SearchWallpaperActivity
-        assertTrue(AppHost.waitFor { again.dataBinding.h.items.size == 23 })
-        loadMore(again.dataBinding.g)
+        assertTrue(AppHost.waitFor { again.dataBinding.rvBody.items.size == 23 })
+        loadMore(again.dataBinding.refresh)
         AppHost.idle()
-        assertEquals(23, again.dataBinding.h.items.size)
+        assertEquals(23, again.dataBinding.rvBody.items.size)
     }
 
     /** Job 7, the search's other answers: blank input is refused with a toast; no match shows the no-data view. */
     @Test
     fun searchRefusesBlankAndShowsNotFound() {
         val search = openSearch(home())
-        val input = search.dataBinding.c
+        val input = search.dataBinding.editInput
 
         input.setText("   ")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         AppHost.idle()
         assertEquals("please input search_content", AppHost.toast())
-        assertEquals(0, search.dataBinding.h.items.size)
+        assertEquals(0, search.dataBinding.rvBody.items.size)
 
         input.setText("zzqx")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        assertTrue(AppHost.waitFor { search.dataBinding.e.visibility == View.VISIBLE })
-        assertEquals(View.GONE, search.dataBinding.h.visibility)
+        assertTrue(AppHost.waitFor { search.dataBinding.llNoData.visibility == View.VISIBLE })
+        assertEquals(View.GONE, search.dataBinding.rvBody.visibility)
         assertTrue("NOT FOUND" in AppHost.texts(search))
 
         // A later search that matches brings the grid back.
         input.setText("Nebula")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        assertTrue(AppHost.waitFor { search.dataBinding.h.items.size == 4 })
-        assertEquals(View.VISIBLE, search.dataBinding.h.visibility)
-        assertEquals(View.GONE, search.dataBinding.e.visibility)
+        assertTrue(AppHost.waitFor { search.dataBinding.rvBody.items.size == 4 })
+        assertEquals(View.VISIBLE, search.dataBinding.rvBody.visibility)
+        assertEquals(View.GONE, search.dataBinding.llNoData.visibility)
     }
 
     /** Job 7, the saved results: after a search went to the background and was left, a new search screen opens empty. */
@@ -212,15 +212,15 @@ class BrowseJobsTest {
     fun newSearchScreenShowsNoEarlierResults() {
         val main = home()
         val first = openSearch(main)
-        first.dataBinding.c.setText("nebula")
-        first.dataBinding.c.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        assertTrue(AppHost.waitFor { first.dataBinding.h.items.size == 4 })
+        first.dataBinding.editInput.setText("nebula")
+        first.dataBinding.editInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(AppHost.waitFor { first.dataBinding.rvBody.items.size == 4 })
         AppHost.idle()
 
-        first.dataBinding.h.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        first.dataBinding.rvBody.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val detail = AppHost.followAll() as CustomImageActivity
         controllerOf(first).pause().saveInstanceState(Bundle()).stop()
-        detail.dataBinding.d.performClick()
+        detail.dataBinding.cardFinish.performClick()
         controllerOf(first).restart().resume()
         first.findViewById<View>(R.id.rl_finish_base_title).performClick()
         controllerOf(first).pause()
@@ -229,8 +229,8 @@ class BrowseJobsTest {
         main.findViewById<View>(R.id.card_search).performClick()
         val second = AppHost.followAll() as SearchWallpaperActivity
         AppHost.idle(500)
-        assertEquals("", second.dataBinding.c.text.toString())
-        assertEquals(0, second.dataBinding.h.items.size)
+        assertEquals("", second.dataBinding.editInput.text.toString())
+        assertEquals(0, second.dataBinding.rvBody.items.size)
     }
 
     /** Job 8: a tap in a grid opens the detail of that wallpaper, which shows its image; back finishes it. */
@@ -242,7 +242,7 @@ class BrowseJobsTest {
         list.dataBinding.rvBody.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val detail = AppHost.followAll() as CustomImageActivity
         assertEquals(tapped.id, detail.intent.getParcelableExtra<WallpaperInfo>("info")!!.id)
-        val image = detail.dataBinding.f
+        val image = detail.dataBinding.ivBody
         assertTrue(AppHost.waitFor { image.scaleType == ImageView.ScaleType.FIT_CENTER })
 
         val shown = (image.drawable as BitmapDrawable).bitmap
@@ -257,7 +257,7 @@ class BrowseJobsTest {
         val other = AppHost.app.assets.open("images/cat.png").use { BitmapFactory.decodeStream(it) }
         assertNotEquals(other.getPixel(45, 80), shown.getPixel(45, 80))
 
-        detail.dataBinding.d.performClick()
+        detail.dataBinding.cardFinish.performClick()
         assertTrue(detail.isFinishing)
     }
 }

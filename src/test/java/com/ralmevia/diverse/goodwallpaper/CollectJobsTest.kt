@@ -66,14 +66,14 @@ class CollectJobsTest {
         val info = seeded("Cat")
         val detail = detail(info)
         assertTrue(AppHost.waitFor { heart(detail) == R.mipmap.icon_shouchang_off_32 })
-        detail.dataBinding.b.performClick()
+        detail.dataBinding.cardCollected.performClick()
         assertTrue(AppHost.waitFor { AppHost.toast() == "Added to LIKES" })
         assertEquals(R.mipmap.icon_shouchang_on_32, heart(detail))
         assertTrue(AppHost.waitFor { shown(profile) == listOf(info.img_id) && !noData(profile) })
 
         val again = detail(seeded("Cat"))
         assertTrue(AppHost.waitFor { heart(again) == R.mipmap.icon_shouchang_on_32 })
-        again.dataBinding.b.performClick()
+        again.dataBinding.cardCollected.performClick()
         assertTrue(AppHost.waitFor { AppHost.toast() == "Removed from LIKES" })
         assertEquals(R.mipmap.icon_shouchang_off_32, heart(again))
         assertTrue(AppHost.waitFor { shown(profile).isEmpty() && noData(profile) })
@@ -90,7 +90,7 @@ class CollectJobsTest {
         val price = info.coin
         assertTrue(price in 2..9)
 
-        detail.dataBinding.c.performClick()
+        detail.dataBinding.cardDownlaod.performClick()
         assertTrue(AppHost.waitFor(10000) { AppHost.toast() == app.getString(R.string.save_success_string) })
 
         val gallery = shadowOf(app.contentResolver)
@@ -121,7 +121,7 @@ class CollectJobsTest {
             val info = seeded(category)
             val detail = detail(info)
             val price = info.coin
-            detail.dataBinding.e.performClick()
+            detail.dataBinding.cardSetting.performClick()
             val sheet = sheet(detail)!!
             assertEquals(listOf("-$price", "-$price", "-$price"), AppHost.texts(sheet).filter { it.startsWith("-") })
 
@@ -149,9 +149,9 @@ class CollectJobsTest {
         launch(1)
         val info = seeded("Dog")
         val detail = detail(info)
-        detail.dataBinding.c.performClick()
+        detail.dataBinding.cardDownlaod.performClick()
         assertEquals(PurchasePlusActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
-        detail.dataBinding.e.performClick()
+        detail.dataBinding.cardSetting.performClick()
         val sheet = sheet(detail)!!
         for (card in listOf(R.id.card_set_home, R.id.card_set_lock, R.id.card_set_home_and_lock)) {
             sheet.findViewById<View>(card).performClick()
@@ -175,9 +175,9 @@ class CollectJobsTest {
         sp.put("BuyWallpaperIdString", buys)
         for (info in listOf(seeded("Free", 2), bought)) {
             val detail = detail(info)
-            detail.dataBinding.e.performClick()
+            detail.dataBinding.cardSetting.performClick()
             assertEquals(listOf("-0", "-0", "-0"), AppHost.texts(sheet(detail)!!).filter { it.startsWith("-") })
-            detail.dataBinding.c.performClick()
+            detail.dataBinding.cardDownlaod.performClick()
             assertTrue(info.category, AppHost.waitFor(10000) { AppHost.toast() == app.getString(R.string.save_success_string) })
             assertTrue(shadowOf(app).nextStartedActivity == null)
             assertEquals(0, DataCache.cacheUserInfo.value!!.coin)
@@ -281,7 +281,7 @@ class CollectJobsTest {
 
     /** Which heart icon the detail shows. */
     private fun heart(detail: CustomImageActivity): Int? {
-        val shown = (detail.dataBinding.g.drawable as? BitmapDrawable)?.bitmap ?: return null
+        val shown = (detail.dataBinding.ivCollected.drawable as? BitmapDrawable)?.bitmap ?: return null
         return listOf(R.mipmap.icon_shouchang_on_32, R.mipmap.icon_shouchang_off_32)
             .firstOrNull { (ContextCompat.getDrawable(detail, it) as BitmapDrawable).bitmap.sameAs(shown) }
     }

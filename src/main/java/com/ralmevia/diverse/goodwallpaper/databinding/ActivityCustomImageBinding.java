@@ -10,45 +10,43 @@ import androidx.databinding.ViewDataBinding;
 import com.ralmevia.diverse.goodwallpaper.widget.blurview.RealtimeBlurView;
 
 /**
- * Holds the views of the wallpaper preview screen. The fields carry one-letter names, in the
- * alphabetical order of their ids: a blur_view_finish, b card_collected, c card_downlaod,
- * d card_finish, e card_setting, f iv_body, g iv_collected.
+ * Holds the views of the wallpaper preview screen.
  */
 public abstract class ActivityCustomImageBinding extends ViewDataBinding {
   @NonNull
-  public final RealtimeBlurView a;
+  public final RealtimeBlurView blurViewFinish;
 
   @NonNull
-  public final CardView b;
+  public final CardView cardCollected;
 
   @NonNull
-  public final CardView c;
+  public final CardView cardDownlaod;
 
   @NonNull
-  public final CardView d;
+  public final CardView cardFinish;
 
   @NonNull
-  public final CardView e;
+  public final CardView cardSetting;
 
   @NonNull
-  public final ImageView f;
+  public final ImageView ivBody;
 
   @NonNull
-  public final ImageView g;
+  public final ImageView ivCollected;
 
   /**
    * Parameters are in field-name order, and the subclass must pass its casts in this same order.
    */
   public ActivityCustomImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RealtimeBlurView a, CardView b, CardView c, CardView d, CardView e, ImageView f,
-      ImageView g) {
+      RealtimeBlurView blurViewFinish, CardView cardCollected, CardView cardDownlaod,
+      CardView cardFinish, CardView cardSetting, ImageView ivBody, ImageView ivCollected) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
+    this.blurViewFinish = blurViewFinish;
+    this.cardCollected = cardCollected;
+    this.cardDownlaod = cardDownlaod;
+    this.cardFinish = cardFinish;
+    this.cardSetting = cardSetting;
+    this.ivBody = ivBody;
+    this.ivCollected = ivCollected;
   }
 }

@@ -47,7 +47,7 @@ public class ActivityCustomImageBindingImpl extends ActivityCustomImageBinding {
 
   public ActivityCustomImageBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // Casts follow parameter order; for example, a (the blur view) comes from slot 3.
+    // Casts follow parameter order; for example, blurViewFinish comes from slot 3.
     super(bindingComponent, root, 0, (RealtimeBlurView) bindings[3], (CardView) bindings[6], (CardView) bindings[4], (CardView) bindings[2], (CardView) bindings[5], (ImageView) bindings[1], (ImageView) bindings[7]);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);

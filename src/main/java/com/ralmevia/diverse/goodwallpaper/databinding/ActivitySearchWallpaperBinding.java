@@ -14,49 +14,48 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.libpag.PAGView;
 
 /**
- * Holds the views of the search screen. The fields carry one-letter names, in the
- * alphabetical order of their ids: a card_refresh, b card_search, c edit_input,
- * d layout_no_data (the included empty view), e ll_no_data, f pag_view, g refresh, h rv_body.
+ * Holds the views of the search screen.
  */
 public abstract class ActivitySearchWallpaperBinding extends ViewDataBinding {
   @NonNull
-  public final CardView a;
+  public final CardView cardRefresh;
 
   @NonNull
-  public final CardView b;
+  public final CardView cardSearch;
 
   @NonNull
-  public final EditText c;
+  public final EditText editInput;
 
   @NonNull
-  public final LayoutNoDataBinding d;
+  public final LayoutNoDataBinding layoutNoData;
 
   @NonNull
-  public final LinearLayout e;
+  public final LinearLayout llNoData;
 
   @NonNull
-  public final PAGView f;
+  public final PAGView pagView;
 
   @NonNull
-  public final SmartRefreshLayout g;
+  public final SmartRefreshLayout refresh;
 
   @NonNull
-  public final RecyclerView h;
+  public final RecyclerView rvBody;
 
   /**
    * Parameters are in field-name order, and the subclass must pass its casts in this same order.
    */
   public ActivitySearchWallpaperBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView a, CardView b, EditText c, LayoutNoDataBinding d, LinearLayout e, PAGView f,
-      SmartRefreshLayout g, RecyclerView h) {
+      CardView cardRefresh, CardView cardSearch, EditText editInput,
+      LayoutNoDataBinding layoutNoData, LinearLayout llNoData, PAGView pagView,
+      SmartRefreshLayout refresh, RecyclerView rvBody) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
+    this.cardRefresh = cardRefresh;
+    this.cardSearch = cardSearch;
+    this.editInput = editInput;
+    this.layoutNoData = layoutNoData;
+    this.llNoData = llNoData;
+    this.pagView = pagView;
+    this.refresh = refresh;
+    this.rvBody = rvBody;
   }
 }

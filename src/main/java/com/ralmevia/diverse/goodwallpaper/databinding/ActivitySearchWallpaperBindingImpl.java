@@ -54,12 +54,12 @@ public class ActivitySearchWallpaperBindingImpl extends ActivitySearchWallpaperB
 
   public ActivitySearchWallpaperBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // A local field count of 1 reserves field 0 for d, the included layout_no_data.
+    // A local field count of 1 reserves field 0 for layoutNoData, the included layout_no_data.
     super(bindingComponent, root, 1, (CardView) bindings[8], (CardView) bindings[3], (EditText) bindings[4], (LayoutNoDataBinding) bindings[2], (LinearLayout) bindings[1], (PAGView) bindings[6], (SmartRefreshLayout) bindings[5], (RecyclerView) bindings[7]);
-    setContainedBinding(this.d);
+    setContainedBinding(this.layoutNoData);
     // The container carries a tag because it holds the include. The tag is cleared just like the
     // root's.
-    this.e.setTag(null);
+    this.llNoData.setTag(null);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
@@ -71,7 +71,7 @@ public class ActivitySearchWallpaperBindingImpl extends ActivitySearchWallpaperB
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    d.invalidateAll();
+    layoutNoData.invalidateAll();
     requestRebind();
   }
 
@@ -82,7 +82,7 @@ public class ActivitySearchWallpaperBindingImpl extends ActivitySearchWallpaperB
         return true;
       }
     }
-    if (d.hasPendingBindings()) {
+    if (layoutNoData.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -97,7 +97,7 @@ public class ActivitySearchWallpaperBindingImpl extends ActivitySearchWallpaperB
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    d.setLifecycleOwner(lifecycleOwner);
+    layoutNoData.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -126,12 +126,12 @@ public class ActivitySearchWallpaperBindingImpl extends ActivitySearchWallpaperB
     synchronized (this) {
       mDirtyFlags = 0;
     }
-    executeBindingsOn(d);
+    executeBindingsOn(layoutNoData);
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-      flag 0 (0x1L): d
+      flag 0 (0x1L): layoutNoData
       flag 1 (0x2L): null
   flag mapping end*/
 }

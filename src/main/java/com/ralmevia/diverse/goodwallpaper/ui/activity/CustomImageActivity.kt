@@ -46,10 +46,10 @@ class CustomImageActivity : BaseMainActivity<ActivityCustomImageBinding, CustomI
         mInfo = intent.getParcelableExtra("info")!!
 
 
-        dataBinding.f.scaleType = ImageView.ScaleType.CENTER
+        dataBinding.ivBody.scaleType = ImageView.ScaleType.CENTER
         ScreenUtils.getScreenWidth()
         ScreenUtils.getScreenHeight()
-        dataBinding.f.setImageResource(R.mipmap.icon_queshengtu_32)
+        dataBinding.ivBody.setImageResource(R.mipmap.icon_queshengtu_32)
         val options = RequestOptions()
             .placeholder(R.mipmap.icon_queshengtu_32)
             .dontAnimate()
@@ -63,14 +63,14 @@ class CustomImageActivity : BaseMainActivity<ActivityCustomImageBinding, CustomI
             .apply(options)
             .into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    dataBinding.f.scaleType = ImageView.ScaleType.FIT_CENTER
-                    dataBinding.f.setImageBitmap(resource)
+                    dataBinding.ivBody.scaleType = ImageView.ScaleType.FIT_CENTER
+                    dataBinding.ivBody.setImageBitmap(resource)
                 }
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)
-                    dataBinding.f.scaleType = ImageView.ScaleType.CENTER
-                    dataBinding.f.setImageResource(R.mipmap.icon_queshengtu_32)
+                    dataBinding.ivBody.scaleType = ImageView.ScaleType.CENTER
+                    dataBinding.ivBody.setImageResource(R.mipmap.icon_queshengtu_32)
                 }
             })
 
@@ -81,23 +81,23 @@ class CustomImageActivity : BaseMainActivity<ActivityCustomImageBinding, CustomI
             if (findResult != null) {
                 if (!findResult.img_id.isNullOrEmpty()) {
                     isCollected = true
-                    dataBinding.g.setImageResource(R.mipmap.icon_shouchang_on_32)
+                    dataBinding.ivCollected.setImageResource(R.mipmap.icon_shouchang_on_32)
                 } else {
                     isCollected = false
-                    dataBinding.g.setImageResource(R.mipmap.icon_shouchang_off_32)
+                    dataBinding.ivCollected.setImageResource(R.mipmap.icon_shouchang_off_32)
                 }
             } else {
                 isCollected = false
-                dataBinding.g.setImageResource(R.mipmap.icon_shouchang_off_32)
+                dataBinding.ivCollected.setImageResource(R.mipmap.icon_shouchang_off_32)
             }
         }
 
 
-        dataBinding.d.throttleClicks {
+        dataBinding.cardFinish.throttleClicks {
             finish()
         }
 
-        dataBinding.c.throttleClicks {
+        dataBinding.cardDownlaod.throttleClicks {
             // Non-free wallpapers need enough coins, otherwise go to the purchase page
             if (mInfo.category != "Free") {
                 var deltaCoin = DataCache.cacheUserInfo.value?.coin ?: 0
@@ -132,7 +132,7 @@ class CustomImageActivity : BaseMainActivity<ActivityCustomImageBinding, CustomI
         }
 
 
-        dataBinding.b.throttleClicks {
+        dataBinding.cardCollected.throttleClicks {
             launch {
 
                 if (isCollected) {
@@ -140,7 +140,7 @@ class CustomImageActivity : BaseMainActivity<ActivityCustomImageBinding, CustomI
                     wallpaperCollectedDao.deleteByParams("img_id", mInfo.img_id ?:"")
                     // 进行其他处理，如更新UI等
                     isCollected = false
-                    dataBinding.g.setImageResource(R.mipmap.icon_shouchang_off_32)
+                    dataBinding.ivCollected.setImageResource(R.mipmap.icon_shouchang_off_32)
                     "Removed from LIKES".toast()
                     val mEvent = MessageEvent<Any>("unCollected")
                     mEvent.data = mInfo.img_id
@@ -157,7 +157,7 @@ class CustomImageActivity : BaseMainActivity<ActivityCustomImageBinding, CustomI
                     val wallpaperCollectedDao = WallpaperDatabase.getInstance(applicationContext).wallpaperCollected
                     wallpaperCollectedDao.insert(wallpaperCollectedInfo)
                     isCollected = true
-                    dataBinding.g.setImageResource(R.mipmap.icon_shouchang_on_32)
+                    dataBinding.ivCollected.setImageResource(R.mipmap.icon_shouchang_on_32)
                     "Added to LIKES".toast()
                     val mEvent = MessageEvent<Any>("collected")
                     mEvent.data = wallpaperCollectedInfo
@@ -169,7 +169,7 @@ class CustomImageActivity : BaseMainActivity<ActivityCustomImageBinding, CustomI
         }
 
 
-        dataBinding.e.throttleClicks {
+        dataBinding.cardSetting.throttleClicks {
             XPopup.Builder(this)
                 .isViewMode(true)
                 .isDestroyOnDismiss(true)

@@ -46,22 +46,22 @@ class SearchWallpaperActivity :
 
     override fun initView() {
         titleBinding.tvTitle.makeVisible()
-        dataBinding.d.tvEmpty.text = "NOT FOUND"
+        dataBinding.layoutNoData.tvEmpty.text = "NOT FOUND"
         titleBinding.tvTitle.text = "SEARCH"
         val fileTest1: PAGFile =
             PAGFile.Load(assets, "refresh_pag.pag")
-        dataBinding.f.setComposition(fileTest1)
+        dataBinding.pagView.setComposition(fileTest1)
         // A repeat count of 0 makes the PAG animation loop indefinitely.
-        dataBinding.f.setRepeatCount(0)
-        dataBinding.f.play()
+        dataBinding.pagView.setRepeatCount(0)
+        dataBinding.pagView.play()
 
-        dataBinding.g.setRefreshFooter(ClassicsFooter(this))
+        dataBinding.refresh.setRefreshFooter(ClassicsFooter(this))
 
         mAdapter = WallpaperImageAdapter(this, "searchActivity")
         mAdapter.setHasStableIds(true)
 
-        dataBinding.h.layoutManager = GridLayoutManager(this, 2)
-        dataBinding.h.adapter = mAdapter
+        dataBinding.rvBody.layoutManager = GridLayoutManager(this, 2)
+        dataBinding.rvBody.adapter = mAdapter
 
         val dataListType: Type =
             object : TypeToken<List<WallpaperInfo>>() {}.type
@@ -112,20 +112,20 @@ class SearchWallpaperActivity :
                 // The saved keys are then reset to "" and 0, which the checks above treat as
                 // nothing stored, so a later fresh start shows no old results.
                 handler.post {
-                    dataBinding.h.scrollToPosition(mClickPosition)
+                    dataBinding.rvBody.scrollToPosition(mClickPosition)
                     SPUtils.getInstance().put("SearchWallpaper", "")
                     SPUtils.getInstance().put("totalPagesSearchWallpaper", "")
                     SPUtils.getInstance().put("clickPositionSearchWallpaper", 0)
                 }
             }
         } else {
-            KeyboardUtils.showSoftInput(dataBinding.c)
+            KeyboardUtils.showSoftInput(dataBinding.editInput)
         }
 
-        dataBinding.a.throttleClicks {
+        dataBinding.cardRefresh.throttleClicks {
             launch {
-                dataBinding.h.scrollToPosition(0)
-                dataBinding.g.autoRefreshAnimationOnly()
+                dataBinding.rvBody.scrollToPosition(0)
+                dataBinding.refresh.autoRefreshAnimationOnly()
                 mTotalChoicePage.clear()
                 mPage = 1
                 // Every query asks for 20 rows at offset (mPage - 1) * 20, so page 1 reads from 0
@@ -138,35 +138,35 @@ class SearchWallpaperActivity :
                         mSearchContent
                     ), 20, (mPage - 1) * 20
                 )
-                dataBinding.g.finishRefresh()
+                dataBinding.refresh.finishRefresh()
                 mTotalChoicePage.add(mPage)
                 // A null result and an empty one are handled the same way.
                 if (data == null || data.isEmpty()) {
-                    dataBinding.g.setNoMoreData(true)
+                    dataBinding.refresh.setNoMoreData(true)
                 } else {
                     mAdapter.setNewInstance(data.toMutableList())
                     // A page shorter than 20 rows is taken as the last one, so setNoMoreData gets true. A full
                     // page passes false, even when the next page will turn out empty.
                     if (data.size < 20) {
-                        dataBinding.g.setNoMoreData(true)
+                        dataBinding.refresh.setNoMoreData(true)
                     } else {
-                        dataBinding.g.setNoMoreData(false)
+                        dataBinding.refresh.setNoMoreData(false)
                     }
                 }
             }
         }
 
         //搜索
-        dataBinding.c.setOnEditorActionListener { _, actionId, _ ->
+        dataBinding.editInput.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // Whitespace-only input is rejected, but the stored term below is untrimmed, so
                 // surrounding spaces reach the query.
-                if (dataBinding.c.text.toString().trim { it <= ' ' }.isEmpty()) {
+                if (dataBinding.editInput.text.toString().trim { it <= ' ' }.isEmpty()) {
                     toast("please input search_content")
                     return@setOnEditorActionListener true
                 }
-                mSearchContent = dataBinding.c.text.toString()
-                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(dataBinding.c)
+                mSearchContent = dataBinding.editInput.text.toString()
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(dataBinding.editInput)
                 // The popup is built once and reused for later searches.
                 if (reLoadingPop == null) {
                     reLoadingPop = XPopup.Builder(this)
@@ -188,22 +188,22 @@ class SearchWallpaperActivity :
                         ), 20, (mPage - 1) * 20
                     )
                     "$mPage${GsonUtils.toJson(data)}"
-                    dataBinding.g.finishRefresh()
+                    dataBinding.refresh.finishRefresh()
                     mTotalChoicePage.add(mPage)
                     // Only this path swaps the grid for the empty view; the other reload paths
                     // leave visibility as it is.
                     if (data == null || data.isEmpty()) {
-                        dataBinding.g.setNoMoreData(true)
-                        dataBinding.h.makeGone()
-                        dataBinding.e.makeVisible()
+                        dataBinding.refresh.setNoMoreData(true)
+                        dataBinding.rvBody.makeGone()
+                        dataBinding.llNoData.makeVisible()
                     } else {
-                        dataBinding.h.makeVisible()
-                        dataBinding.e.makeGone()
+                        dataBinding.rvBody.makeVisible()
+                        dataBinding.llNoData.makeGone()
                         mAdapter.setNewInstance(data.toMutableList())
                         if (data.size < 20) {
-                            dataBinding.g.setNoMoreData(true)
+                            dataBinding.refresh.setNoMoreData(true)
                         } else {
-                            dataBinding.g.setNoMoreData(false)
+                            dataBinding.refresh.setNoMoreData(false)
                         }
                     }
                     if (reLoadingPop != null) {
@@ -217,7 +217,7 @@ class SearchWallpaperActivity :
         }
 
         // Restarts from page 1 and clears the recorded pages before refetching.
-        dataBinding.g.setOnRefreshListener {
+        dataBinding.refresh.setOnRefreshListener {
             launch {
                 mTotalChoicePage.clear()
                 mPage = 1
@@ -230,22 +230,22 @@ class SearchWallpaperActivity :
                     ), 20, (mPage - 1) * 20
                 )
                 "$mPage${GsonUtils.toJson(data)}"
-                dataBinding.g.finishRefresh()
+                dataBinding.refresh.finishRefresh()
                 mTotalChoicePage.add(mPage)
                 if (data == null || data.isEmpty()) {
-                    dataBinding.g.setNoMoreData(true)
+                    dataBinding.refresh.setNoMoreData(true)
                 } else {
                     mAdapter.setNewInstance(data.toMutableList())
                     if (data.size < 20) {
-                        dataBinding.g.setNoMoreData(true)
+                        dataBinding.refresh.setNoMoreData(true)
                     } else {
-                        dataBinding.g.setNoMoreData(false)
+                        dataBinding.refresh.setNoMoreData(false)
                     }
                 }
             }
         }
 
-        dataBinding.g.setOnLoadMoreListener {
+        dataBinding.refresh.setOnLoadMoreListener {
             launch {
                 // The page is advanced before the query, and its number is recorded even when the
                 // page comes back empty.
@@ -258,18 +258,18 @@ class SearchWallpaperActivity :
                         mSearchContent
                     ), 20, (mPage - 1) * 20
                 )
-                dataBinding.g.finishLoadMore()
+                dataBinding.refresh.finishLoadMore()
                 "Load$mPage${GsonUtils.toJson(data)}"
                 mTotalChoicePage.add(mPage)
                 if (data == null || data.isEmpty()) {
-                    dataBinding.g.setNoMoreData(true)
+                    dataBinding.refresh.setNoMoreData(true)
                 } else {
                     // Appends to the list, unlike the reset paths, which replace it.
                     mAdapter.addData(data.toMutableList())
                     if (data.size < 20) {
-                        dataBinding.g.setNoMoreData(true)
+                        dataBinding.refresh.setNoMoreData(true)
                     } else {
-                        dataBinding.g.setNoMoreData(false)
+                        dataBinding.refresh.setNoMoreData(false)
                     }
                 }
             }
