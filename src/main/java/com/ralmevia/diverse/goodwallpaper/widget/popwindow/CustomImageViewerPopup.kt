@@ -14,7 +14,7 @@ import com.ralmevia.diverse.goodwallpaper.utils.ImageFullGlideLoader
 import com.ralmevia.diverse.goodwallpaper.utils.NetUtils
 import com.ralmevia.diverse.goodwallpaper.utils.makeGone
 import listener.ConfirmSelectedListener
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 /**
  * @Description 自定义图片查看Pop
@@ -59,7 +59,7 @@ class CustomImageViewerPopup(
             item.circleCenter.makeGone()
             item.cardFinish.throttleClicks { dismiss() }
             item.cardDownlaod.throttleClicks { //下载
-                val loadingWindow = PopupBuilder.Builder(activity)
+                val loadingWindow = XPopup.Builder(activity)
                     .hasShadowBg(false)
                     .dismissOnTouchOutside(false)
                     .isDestroyOnDismiss(true)
@@ -68,7 +68,7 @@ class CustomImageViewerPopup(
             }
 
             item.cardSetting.throttleClicks {
-                PopupBuilder.Builder(activity)
+                XPopup.Builder(activity)
                     .hasShadowBg(false)
                     .dismissOnTouchOutside(false)
                     .isDestroyOnDismiss(true)
