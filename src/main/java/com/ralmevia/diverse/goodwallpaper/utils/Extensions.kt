@@ -21,6 +21,7 @@ import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
+import com.selvenor.common.CommonData
 import com.selvenor.ext.toast
 import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.FileUtils
@@ -37,7 +38,7 @@ fun Context.copyText(copyString: String) {
     val clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     val clipData = ClipData.newPlainText("AICopy", copyString)
     clipboardManager.setPrimaryClip(clipData)
-    toast(getString(R.string.copy_success_string), type = "success")
+    toast(getString(R.string.copy_success_string), type = CommonData.TOAST_SUCCESS)
 
 }
 
