@@ -35,7 +35,7 @@ abstract class BaseViewModelActivity<DB : ViewDataBinding?, VM : BaseViewModel?>
     /**
      * Whether the growth value toast may show; the splash screen turns it off.
      */
-    open var isShowgRowthToast: Boolean = true
+    open var isShowGrowthToast: Boolean = true
 
     abstract fun getLayoutId(): Int
 

@@ -12,10 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
  */
 abstract class BaseListAdapter<T, binding:ViewDataBinding> constructor(layoutResId:Int) : BaseQuickAdapter<T, BaseDataBindingHolder<binding>>(layoutResId) {
 
-    /**
-     * Casts the base holder so subclasses' convert gets the typed binding.
-     */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseDataBindingHolder<binding> {
-        return super.onCreateViewHolder(parent, viewType) as BaseDataBindingHolder<binding>
+        return super.onCreateViewHolder(parent, viewType)
     }
 }

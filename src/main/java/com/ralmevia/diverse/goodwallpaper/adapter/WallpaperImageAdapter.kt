@@ -10,7 +10,6 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.selvenor.ext.throttleClicks
 import com.selvenor.utils.Internals
 import com.blankj.utilcode.util.AdaptScreenUtils
-import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.ralmevia.diverse.goodwallpaper.R
@@ -62,8 +61,6 @@ class WallpaperImageAdapter(val activity: FragmentActivity, val type: String) :
                 tvCoinNumber.text = item.getCoinNumber.toString()
             }
 
-            ScreenUtils.getScreenWidth()
-            ScreenUtils.getScreenHeight()
             Glide.with(context.applicationContext).asBitmap().load(item.url)
                 .apply(RequestOptions().dontAnimate().centerCrop())
                 .into(object : SimpleTarget<Bitmap>() {

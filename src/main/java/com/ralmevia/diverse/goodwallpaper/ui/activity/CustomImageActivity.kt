@@ -12,7 +12,6 @@ import com.selvenor.ext.toast
 import com.selvenor.utils.EventBusUtil
 import com.selvenor.utils.Internals
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
 import com.ralmevia.diverse.goodwallpaper.R
@@ -47,8 +46,6 @@ class CustomImageActivity : BaseMainActivity<ActivityCustomImageBinding, CustomI
 
 
         dataBinding.ivBody.scaleType = ImageView.ScaleType.CENTER
-        ScreenUtils.getScreenWidth()
-        ScreenUtils.getScreenHeight()
         dataBinding.ivBody.setImageResource(R.mipmap.icon_queshengtu_32)
         val options = RequestOptions()
             .placeholder(R.mipmap.icon_queshengtu_32)
@@ -77,7 +74,7 @@ class CustomImageActivity : BaseMainActivity<ActivityCustomImageBinding, CustomI
         launch {
             val wallpaperCollectedDao =
                 WallpaperDatabase.getInstance(applicationContext).wallpaperCollected
-            val findResult = wallpaperCollectedDao.find(mInfo.id) as WallpaperCollectedInfo?
+            val findResult = wallpaperCollectedDao.find(mInfo.id)
             if (findResult != null) {
                 if (!findResult.img_id.isNullOrEmpty()) {
                     isCollected = true
@@ -116,7 +113,7 @@ class CustomImageActivity : BaseMainActivity<ActivityCustomImageBinding, CustomI
             }
 
             launch {
-                val userDao = WallpaperDatabase.getInstance(applicationContext).wallpaperDownload
+                val wallpaperDownloadDao = WallpaperDatabase.getInstance(applicationContext).wallpaperDownload
                 val wallpaperDownloadInfo = WallpaperDownloadInfo()
                 wallpaperDownloadInfo.id = mInfo.id
                 wallpaperDownloadInfo.url = mInfo.url
@@ -125,7 +122,7 @@ class CustomImageActivity : BaseMainActivity<ActivityCustomImageBinding, CustomI
                 wallpaperDownloadInfo.avg_color = mInfo.avg_color
                 wallpaperDownloadInfo.category = mInfo.category
                 wallpaperDownloadInfo.createTime = System.currentTimeMillis().toString()
-                userDao.insert(wallpaperDownloadInfo)
+                wallpaperDownloadDao.insert(wallpaperDownloadInfo)
                 val mEvent = MessageEvent<Any>("download")
                 EventBusUtil.sendEvent(mEvent)
             }

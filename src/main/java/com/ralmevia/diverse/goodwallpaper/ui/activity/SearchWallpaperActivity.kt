@@ -9,7 +9,6 @@ import com.selvenor.ext.throttleClicks
 import com.selvenor.ext.toast
 import com.selvenor.widget.popwindow.LoadingPopWindow
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lxj.xpopup.util.KeyboardUtils
@@ -48,9 +47,9 @@ class SearchWallpaperActivity :
         titleBinding.tvTitle.makeVisible()
         dataBinding.layoutNoData.tvEmpty.text = "NOT FOUND"
         titleBinding.tvTitle.text = "SEARCH"
-        val fileTest1: PAGFile =
+        val pagFile: PAGFile =
             PAGFile.Load(assets, "refresh_pag.pag")
-        dataBinding.pagView.setComposition(fileTest1)
+        dataBinding.pagView.setComposition(pagFile)
         // A repeat count of 0 makes the PAG animation loop indefinitely.
         dataBinding.pagView.setRepeatCount(0)
         dataBinding.pagView.play()
@@ -101,7 +100,7 @@ class SearchWallpaperActivity :
                             "category",
                             mSearchContent
                         )
-                    ).toInt()
+                    )
                 if (mTotalPage > 0) {
                     mTotalPage = mTotalPage / 20 + 1
                 }
@@ -187,7 +186,6 @@ class SearchWallpaperActivity :
                             mSearchContent
                         ), 20, (mPage - 1) * 20
                     )
-                    "$mPage${GsonUtils.toJson(data)}"
                     dataBinding.refresh.finishRefresh()
                     mTotalChoicePage.add(mPage)
                     // Only this path swaps the grid for the empty view; the other reload paths
@@ -229,7 +227,6 @@ class SearchWallpaperActivity :
                         mSearchContent
                     ), 20, (mPage - 1) * 20
                 )
-                "$mPage${GsonUtils.toJson(data)}"
                 dataBinding.refresh.finishRefresh()
                 mTotalChoicePage.add(mPage)
                 if (data == null || data.isEmpty()) {
@@ -259,7 +256,6 @@ class SearchWallpaperActivity :
                     ), 20, (mPage - 1) * 20
                 )
                 dataBinding.refresh.finishLoadMore()
-                "Load$mPage${GsonUtils.toJson(data)}"
                 mTotalChoicePage.add(mPage)
                 if (data == null || data.isEmpty()) {
                     dataBinding.refresh.setNoMoreData(true)

@@ -31,13 +31,11 @@ class StartActivity : BaseMainActivity<ActivityStartBinding, StartViewModel>() {
     private var startTime: Long = 0L
 
     override fun initView() {
-        isShowgRowthToast = false
+        isShowGrowthToast = false
         // System bar setup
         ImmersionBar.with(this).reset().transparentStatusBar().fitsSystemWindows(false).init()
         startTime = SystemClock.elapsedRealtime()
-        val binding = dataBinding
 
-        val mLanguage = PhoneUtils.getPhoneLanguage(this)
         SPUtils.getInstance().put("language", PhoneUtils.getPhoneLanguage(this))
         ThinkUtil.initThink(this)
         // Every start clears the stored list data, page counts and click positions for the search,

@@ -5,7 +5,6 @@ import android.os.Handler
 import android.os.Looper
 import androidx.recyclerview.widget.GridLayoutManager
 import com.selvenor.ext.throttleClicks
-import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -282,8 +281,6 @@ class WallpaperListActivity :
                 )
 
 
-                "$mPage${GsonUtils.toJson(data)}"
-
                 dataBinding.refresh.finishRefresh()
 
                 // The page counts as taken even when the query returned nothing.
@@ -325,8 +322,6 @@ class WallpaperListActivity :
                 )
 
                 dataBinding.refresh.finishLoadMore()
-
-                "Load${GsonUtils.toJson(data)}"
 
                 // The page is marked taken before the empty check, so an empty page is not picked
                 // again by later loads.

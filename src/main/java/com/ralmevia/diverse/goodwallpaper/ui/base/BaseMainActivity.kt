@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding
 abstract class BaseMainActivity<DB : ViewDataBinding?, VM : BaseViewModel?> :
     BaseViewModelActivity<DB, VM>() {
     lateinit var titleBinding: LayoutBaseTitleBinding
-    override var isShowgRowthToast = true
+    override var isShowGrowthToast = true
 
     override fun initData() {
         super.initData()

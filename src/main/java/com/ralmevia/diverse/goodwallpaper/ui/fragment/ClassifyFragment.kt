@@ -49,13 +49,13 @@ class ClassifyFragment : BaseMainFragment<FragmentClassifyBinding, ClassifyViewM
             rvBody.layoutManager =
                 LinearLayoutManager(requireActivity())
             rvBody.adapter = mAdapter
-            val typeToken1 = object : TypeToken<List<ClassifyMainInfo?>?>() {}.type
+            val typeList = object : TypeToken<List<ClassifyMainInfo?>?>() {}.type
             // "Classify" holds the adapter list as JSON from onSaveInstanceState; an empty string
             // means no snapshot.
             if (!SPUtils.getInstance().getString("Classify").isNullOrEmpty()) {
                 val gson = Gson()
                 mOldInfos =
-                    gson.fromJson(SPUtils.getInstance().getString("Classify")!!, typeToken1)
+                    gson.fromJson(SPUtils.getInstance().getString("Classify")!!, typeList)
             }
             // Only a positive saved position replaces the default of 0.
             if (SPUtils.getInstance().getInt("clickPositionClassify", 0) > 0)
@@ -135,9 +135,9 @@ class ClassifyFragment : BaseMainFragment<FragmentClassifyBinding, ClassifyViewM
                             WallpaperDatabase.getInstance(requireActivity().applicationContext)
                                 .wallpaper
                         val condition = arrayOf("category", bean.name ?: "")
-                        val count1 = Random.nextInt(total) * 15
+                        val offset = Random.nextInt(total) * 15
                         val wallpaperResults: List<WallpaperInfo>? =
-                            randomWallpaperDao.doQueryByRandomLimit(condition, 15, count1)
+                            randomWallpaperDao.doQueryByRandomLimit(condition, 15, offset)
                         info.childInfo = wallpaperResults?.toMutableList()
                         mList.add(info)
                     }

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.selvenor.data.protocol.MessageEvent
 import com.selvenor.ext.throttleClicks
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.GsonUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -65,22 +64,22 @@ class CollectedFragment : BaseMainFragment<FragmentCollectedBinding, HomeFragmen
         dataBinding.rvBody.layoutManager = GridLayoutManager(requireActivity(), 2)
         dataBinding.rvBody.removeAllAnimation()
         dataBinding.rvBody.adapter = mAdapter
-        val wallpaperCollectedInfoJson =
+        val typeList =
             object : TypeToken<List<WallpaperCollectedInfo>>() {}.type
 
-        val wallpaperCollectedInfo3 = SPUtils.getInstance().getString("PopularCollected").orEmpty()
-        if (wallpaperCollectedInfo3.isNotEmpty()) {
+        val savedList = SPUtils.getInstance().getString("PopularCollected").orEmpty()
+        if (savedList.isNotEmpty()) {
             mOldInfos = Gson().fromJson(
                 SPUtils.getInstance().getString("PopularCollected")!!,
-                wallpaperCollectedInfoJson
+                typeList
             )
         }
-        val listType2 = object : TypeToken<List<Int>>() {}.type
-        val wallpaperCollectedInfo2 = SPUtils.getInstance().getString("totalPagesCollected").orEmpty()
-        if (wallpaperCollectedInfo2.isNotEmpty()) {
+        val typePage = object : TypeToken<List<Int>>() {}.type
+        val savedPages = SPUtils.getInstance().getString("totalPagesCollected").orEmpty()
+        if (savedPages.isNotEmpty()) {
             mTotalChoicePage = Gson().fromJson(
                 SPUtils.getInstance().getString("totalPagesCollected")!!,
-                listType2
+                typePage
             )
         }
         // Only a positive saved position is used, so 0 keeps the default top position.
@@ -228,7 +227,6 @@ class CollectedFragment : BaseMainFragment<FragmentCollectedBinding, HomeFragmen
                         .wallpaperCollected
                         .doQueryByOrder(orderAttributes, 20, offset)
 
-                    (mPage.toString() + GsonUtils.toJson(list))
                     dataBinding.refreshLayout.finishRefresh()
                     mTotalChoicePage.add(mPage)
                     if (list.isNullOrEmpty()) {
@@ -267,7 +265,6 @@ class CollectedFragment : BaseMainFragment<FragmentCollectedBinding, HomeFragmen
                             WallpaperDatabase.getInstance(requireActivity().applicationContext).wallpaperCollected
                                 .doQueryByOrder(orderAttributes, 20, offset)
                         dataBinding.refreshLayout.finishLoadMore()
-                        ("Load" + GsonUtils.toJson(list))
                         mTotalChoicePage.add(mPage)
                         if (list.isNullOrEmpty()) {
                             dataBinding.refreshLayout.setNoMoreData(true)

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.selvenor.ext.throttleClicks
 import com.selvenor.utils.Internals
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.GsonUtils
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
@@ -231,16 +230,16 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding, HomeFragmentViewModel
                     tvCoinValue.text = "${it.coin}"
                 }
             })
-            val typeToken1 = object : TypeToken<List<WallpaperInfo?>?>() {}.type
-            val typeToken2 = object : TypeToken<List<Int?>?>() {}.type
+            val typeList = object : TypeToken<List<WallpaperInfo?>?>() {}.type
+            val typePage = object : TypeToken<List<Int?>?>() {}.type
 
             // These keys are written in onSaveInstanceState. Empty strings are skipped because
             // Gson cannot parse them into a list.
             if (!SPUtils.getInstance().getString("Popular").isNullOrEmpty()) {
-                mOldInfos = Gson().fromJson(SPUtils.getInstance().getString("Popular")!!, typeToken1)
+                mOldInfos = Gson().fromJson(SPUtils.getInstance().getString("Popular")!!, typeList)
             }
             if (!SPUtils.getInstance().getString("totalPages").isNullOrEmpty()) {
-                mTotalChoicePage = Gson().fromJson(SPUtils.getInstance().getString("totalPages")!!, typeToken2)
+                mTotalChoicePage = Gson().fromJson(SPUtils.getInstance().getString("totalPages")!!, typePage)
             }
 
             // Only positive values are stored, so 0 keeps the default.
@@ -261,7 +260,7 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding, HomeFragmentViewModel
                     if (activity == null) return@launch
                     // Integer division drops a partial page: 45 rows give 2 pages, and rows 40 to
                     // 44 sit past the last whole page. Fewer than 20 rows give 0.
-                    mTotalPage = WallpaperDatabase.getInstance(requireActivity().applicationContext).wallpaper.getAllCount().toInt() / 20
+                    mTotalPage = WallpaperDatabase.getInstance(requireActivity().applicationContext).wallpaper.getAllCount() / 20
                     // 恢复数据和状态
                     mAdapter.setNewInstance(mOldInfos.toMutableList())
                     // Posted to run after the restored data reaches the adapter. The app bar
@@ -280,14 +279,14 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding, HomeFragmentViewModel
             }else{
                 launch {
                     if (activity == null) return@launch
-                    mTotalPage = WallpaperDatabase.getInstance(requireActivity().applicationContext).wallpaper.getAllCount().toInt() / 20
+                    mTotalPage = WallpaperDatabase.getInstance(requireActivity().applicationContext).wallpaper.getAllCount() / 20
                     // With no whole page stored yet, loading waits for cacheWallpapers. Each
                     // non-empty emission recounts the pages and replaces the list.
                     if(mTotalPage<=0){
                         DataCache.cacheWallpapers.observe(viewLifecycleOwner, {
                             if (it.isNotEmpty()){
                                 launch {
-                                    mTotalPage = WallpaperDatabase.getInstance(requireActivity().applicationContext).wallpaper.getAllCount().toInt() / 20
+                                    mTotalPage = WallpaperDatabase.getInstance(requireActivity().applicationContext).wallpaper.getAllCount() / 20
                                     mPage = CommonUtils.getDifRandomInt(mTotalPage,mTotalChoicePage)
                                     val list =   WallpaperDatabase.getInstance(requireActivity().applicationContext).wallpaper.doQueryByAllLimit(20,(mPage-1)*20)
                                     mAdapter.setNewInstance(list?.toMutableList())
@@ -357,7 +356,6 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding, HomeFragmentViewModel
                     mPage = CommonUtils.getDifRandomInt(mTotalPage,mTotalChoicePage)
 
                     val list =   WallpaperDatabase.getInstance(requireActivity().applicationContext).wallpaper.doQueryByAllLimit(20,(mPage-1)*20)
-                    val pageText = "${mPage}" + GsonUtils.toJson(list)
                     smartRefresh.finishRefresh()
                     mTotalChoicePage.add(mPage)
                     // Posted to the main looper so the adapter and refresh-layout calls run on the
@@ -389,7 +387,6 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding, HomeFragmentViewModel
 
                     val list = WallpaperDatabase.getInstance(requireActivity().applicationContext).wallpaper.doQueryByAllLimit(20,(mPage-1)*20)
                     smartRefresh.finishLoadMore()
-                    val loadText = "Load" + GsonUtils.toJson(list)
                     mTotalChoicePage.add(mPage)
 
                     Handler(Looper.getMainLooper()).post {

@@ -7,7 +7,6 @@ import com.selvenor.data.protocol.MessageEvent
 import com.selvenor.ext.throttleClicks
 import com.selvenor.utils.Internals
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.GsonUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
 import com.scwang.smart.refresh.footer.ClassicsFooter
@@ -214,7 +213,6 @@ class ProfileFragment : BaseMainFragment<FragmentProfileBinding, ProfileFragment
                         (mPage - 1) * PAGE_SIZE
                     )
 
-                    "$mPage${GsonUtils.toJson(data)}"
                     // Refresh is finished before the empty check, so the header stops on both
                     // paths.
                     refreshLayout.finishRefresh()
@@ -244,7 +242,6 @@ class ProfileFragment : BaseMainFragment<FragmentProfileBinding, ProfileFragment
                         (mPage - 1) * PAGE_SIZE
                     )
 
-                    "$mPage${GsonUtils.toJson(data)}"
                     refreshLayout.finishRefresh()
                     mTotalChoicePage.add(mPage)
 
@@ -283,7 +280,6 @@ class ProfileFragment : BaseMainFragment<FragmentProfileBinding, ProfileFragment
                     )
 
                     refreshLayout.finishLoadMore()
-                    "Load${GsonUtils.toJson(data)}"
                     mTotalChoicePage.add(mPage)
 
                     if (data.isNullOrEmpty()) {
@@ -307,7 +303,6 @@ class ProfileFragment : BaseMainFragment<FragmentProfileBinding, ProfileFragment
                     )
 
                     refreshLayout.finishLoadMore()
-                    "Load${GsonUtils.toJson(data)}"
                     mTotalChoicePage.add(mPage)
 
                     if (data.isNullOrEmpty()) {
@@ -371,8 +366,7 @@ class ProfileFragment : BaseMainFragment<FragmentProfileBinding, ProfileFragment
                     // Reload only when the collected list is empty or its size isn't a multiple of
                     // 20. For example, 37 items reloads, but 40 items returns here without
                     // reloading.
-                    val pageTemp = mAdapter.itemCount % 20
-                    if (pageTemp <= 0) return
+                    if (mAdapter.itemCount % PAGE_SIZE <= 0) return
                 }
 
                 // Only the collected tab reacts. When the download tab is shown, the collected
@@ -436,7 +430,6 @@ class ProfileFragment : BaseMainFragment<FragmentProfileBinding, ProfileFragment
                         (mPage - 1) * PAGE_SIZE
                     )
 
-                    "$mPage${GsonUtils.toJson(data)}"
                     refreshLayout.finishRefresh()
                     mTotalChoicePage.add(mPage)
 
@@ -462,7 +455,6 @@ class ProfileFragment : BaseMainFragment<FragmentProfileBinding, ProfileFragment
                         (mPage - 1) * PAGE_SIZE
                     )
 
-                    "$mPage${GsonUtils.toJson(data)}"
                     refreshLayout.finishRefresh()
                     mTotalChoicePage.add(mPage)
 

@@ -7,7 +7,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import com.selvenor.ext.throttleClicks
 import com.selvenor.utils.Internals
-import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
@@ -54,18 +53,18 @@ class SearchFragment : BaseMainFragment<FragmentSearchBinding, SearchFragmentVie
             rvBody.layoutManager = GridLayoutManager(requireActivity(), 2)
             rvBody.removeAllAnimation()
             rvBody.adapter = mAdapter
-            val type = object : TypeToken<MutableList<WallpaperInfo>>() {}.type
-            val type1 = object : TypeToken<MutableList<Int>>() {}.type
+            val typeList = object : TypeToken<MutableList<WallpaperInfo>>() {}.type
+            val typePage = object : TypeToken<MutableList<Int>>() {}.type
             // An empty string counts as no snapshot, because the keys are cleared by writing ""
             // and 0.
             if (!SPUtils.getInstance().getString("PopularSearchHome").isNullOrEmpty()) {
                 mOldInfos = Gson().fromJson(
-                    SPUtils.getInstance().getString("PopularSearchHome")!!, type
+                    SPUtils.getInstance().getString("PopularSearchHome")!!, typeList
                 )
             }
             if (!SPUtils.getInstance().getString("totalPagesSearchHome").isNullOrEmpty()) {
                 mTotalChoicePage = Gson().fromJson(
-                    SPUtils.getInstance().getString("totalPagesSearchHome")!!, type1
+                    SPUtils.getInstance().getString("totalPagesSearchHome")!!, typePage
                 )
             }
 
@@ -127,10 +126,10 @@ class SearchFragment : BaseMainFragment<FragmentSearchBinding, SearchFragmentVie
                                         // 已经加载过的页面集合
                                         mTotalChoicePage
                                     )
-                                    val wallpaper1 = wallpaper.doQueryByAllLimit(
+                                    val list = wallpaper.doQueryByAllLimit(
                                         20, (mPage - 1) * 20
                                     )
-                                    mAdapter.setNewInstance(wallpaper1?.toMutableList())
+                                    mAdapter.setNewInstance(list?.toMutableList())
                                     mTotalChoicePage.add(mPage)
                                 }
                             }
@@ -144,10 +143,10 @@ class SearchFragment : BaseMainFragment<FragmentSearchBinding, SearchFragmentVie
                         )
                         // The offset is (page - 1) * 20. Page 3 reads 20 rows starting at offset
                         // 40, which are rows 41 to 60.
-                        val wallpaper1 = wallpaper.doQueryByAllLimit(
+                        val list = wallpaper.doQueryByAllLimit(
                             20, (mPage - 1) * 20
                         )
-                        mAdapter.setNewInstance(wallpaper1!!.toMutableList())
+                        mAdapter.setNewInstance(list!!.toMutableList())
                         mTotalChoicePage.add(mPage)
                     }
                 }
@@ -221,7 +220,6 @@ class SearchFragment : BaseMainFragment<FragmentSearchBinding, SearchFragmentVie
                         20,
                         (mPage - 1) * 20
                     )
-                    val message = "${mPage}" + GsonUtils.toJson(wallpaperInfo)
                     it.finishRefresh()
                     mTotalChoicePage.add(mPage)
                     if (wallpaperInfo.isNullOrEmpty()) {
@@ -254,7 +252,6 @@ class SearchFragment : BaseMainFragment<FragmentSearchBinding, SearchFragmentVie
                         (mPage - 1) * 20
                     )
                     it.finishLoadMore()
-                    val message = "Load" + GsonUtils.toJson(wallpaperInfo)
 
                     mTotalChoicePage.add(mPage)
                     if (wallpaperInfo.isNullOrEmpty()) {
