@@ -188,6 +188,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final SparseArray<String> brNames = new SparseArray<String>(1);
         static {
             brNames.put(0, "_all");
+        }
     }
-}
 }

@@ -192,70 +192,70 @@ public final class WallpaperDownloadDaoImpl extends WallpaperDownloadDao {
     /**
      * The returned list is immutable. Adding to it throws UnsupportedOperationException.
      */
-    public static List getEmptyList() {
+    public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 
     // Builds an entity from the current cursor row; columns absent from the cursor are left unset.
     public final WallpaperDownloadInfo readDownloadInfo(Cursor cursor) {
-        final int _tmpId = CursorUtil.getColumnIndex(cursor, "id");
-        final int _tmpCategory = CursorUtil.getColumnIndex(cursor, "category");
-        final int _tmpImg_id = CursorUtil.getColumnIndex(cursor, "img_id");
-        final int _tmpCreateTime = CursorUtil.getColumnIndex(cursor, "createTime");
-        final int _tmpUrl = CursorUtil.getColumnIndex(cursor, "url");
-        final int _tmpAlt = CursorUtil.getColumnIndex(cursor, "alt");
-        final int _tmpAvg_color = CursorUtil.getColumnIndex(cursor, "avg_color");
+        final int _columnIndexOfId = CursorUtil.getColumnIndex(cursor, "id");
+        final int _columnIndexOfCategory = CursorUtil.getColumnIndex(cursor, "category");
+        final int _columnIndexOfImgId = CursorUtil.getColumnIndex(cursor, "img_id");
+        final int _columnIndexOfCreateTime = CursorUtil.getColumnIndex(cursor, "createTime");
+        final int _columnIndexOfUrl = CursorUtil.getColumnIndex(cursor, "url");
+        final int _columnIndexOfAlt = CursorUtil.getColumnIndex(cursor, "alt");
+        final int _columnIndexOfAvgColor = CursorUtil.getColumnIndex(cursor, "avg_color");
         final WallpaperDownloadInfo _item = new WallpaperDownloadInfo();
         // -1 means the query did not select this column. The field then keeps its constructor
         // default, which is not necessarily null. A projection such as `SELECT img_id, url` fills
         // only those two fields.
-        if (_tmpId != -1) {
-            if (cursor.isNull(_tmpId)) {
+        if (_columnIndexOfId != -1) {
+            if (cursor.isNull(_columnIndexOfId)) {
                 _item.setId(null);
             } else {
-                _item.setId(cursor.getString(_tmpId));
+                _item.setId(cursor.getString(_columnIndexOfId));
             }
         }
-        if (_tmpCategory != -1) {
-            if (cursor.isNull(_tmpCategory)) {
+        if (_columnIndexOfCategory != -1) {
+            if (cursor.isNull(_columnIndexOfCategory)) {
                 _item.setCategory(null);
             } else {
-                _item.setCategory(cursor.getString(_tmpCategory));
+                _item.setCategory(cursor.getString(_columnIndexOfCategory));
             }
         }
-        if (_tmpImg_id != -1) {
-            if (cursor.isNull(_tmpImg_id)) {
+        if (_columnIndexOfImgId != -1) {
+            if (cursor.isNull(_columnIndexOfImgId)) {
                 _item.setImg_id(null);
             } else {
-                _item.setImg_id(cursor.getString(_tmpImg_id));
+                _item.setImg_id(cursor.getString(_columnIndexOfImgId));
             }
         }
-        if (_tmpCreateTime != -1) {
-            if (cursor.isNull(_tmpCreateTime)) {
+        if (_columnIndexOfCreateTime != -1) {
+            if (cursor.isNull(_columnIndexOfCreateTime)) {
                 _item.setCreateTime(null);
             } else {
-                _item.setCreateTime(cursor.getString(_tmpCreateTime));
+                _item.setCreateTime(cursor.getString(_columnIndexOfCreateTime));
             }
         }
-        if (_tmpUrl != -1) {
-            if (cursor.isNull(_tmpUrl)) {
+        if (_columnIndexOfUrl != -1) {
+            if (cursor.isNull(_columnIndexOfUrl)) {
                 _item.setUrl(null);
             } else {
-                _item.setUrl(cursor.getString(_tmpUrl));
+                _item.setUrl(cursor.getString(_columnIndexOfUrl));
             }
         }
-        if (_tmpAlt != -1) {
-            if (cursor.isNull(_tmpAlt)) {
+        if (_columnIndexOfAlt != -1) {
+            if (cursor.isNull(_columnIndexOfAlt)) {
                 _item.setAlt(null);
             } else {
-                _item.setAlt(cursor.getString(_tmpAlt));
+                _item.setAlt(cursor.getString(_columnIndexOfAlt));
             }
         }
-        if (_tmpAvg_color != -1) {
-            if (cursor.isNull(_tmpAvg_color)) {
+        if (_columnIndexOfAvgColor != -1) {
+            if (cursor.isNull(_columnIndexOfAvgColor)) {
                 _item.setAvg_color(null);
             } else {
-                _item.setAvg_color(cursor.getString(_tmpAvg_color));
+                _item.setAvg_color(cursor.getString(_columnIndexOfAvgColor));
             }
         }
         return _item;

@@ -46,7 +46,8 @@ object ImageUtils {
         if (layoutParams != null) {
             w = layoutParams.width
             h = layoutParams.height
-        }; val param = "?x-oss-process=image/auto-orient,1/resize,m_fill,w_$width,h_$heigh/quality,Q_100"
+        }
+        val param = "?x-oss-process=image/auto-orient,1/resize,m_fill,w_$width,h_$heigh/quality,Q_100"
         imagePhoto.scaleType = ImageView.ScaleType.CENTER_CROP
         Glide.with(imagePhoto.context)
             .load(if (h > 0 && w > 0) imageUrl + param else imageUrl)
@@ -100,9 +101,9 @@ object ImageUtils {
         if (watermark != null) {
             paint = Paint(Paint.ANTI_ALIAS_FLAG)
             canvas = Canvas(ret)
-            canvas!!.drawColor(ColorUtils.getColor(R.color.white))
-            canvas!!.drawBitmap(watermark, 0f, 0f, paint)
-            canvas!!.drawBitmap(src, x.toFloat(), y.toFloat(), paint)
+            canvas.drawColor(ColorUtils.getColor(R.color.white))
+            canvas.drawBitmap(watermark, 0f, 0f, paint)
+            canvas.drawBitmap(src, x.toFloat(), y.toFloat(), paint)
         }
 
 

@@ -32,10 +32,8 @@ object JsonUtils {
             return builder.toString()
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
-            e.message
         } catch (e: IOException) {
             e.printStackTrace()
-            e.message
         } finally {
             // Closes the stream on the error paths too; closing it again after a read is harmless.
             ins.close()

@@ -5,5 +5,5 @@ package com.ralmevia.diverse.goodwallpaper
  */
 object EventKey {
 	//关闭此次推荐退出应用
-	const val SHOW_OUTDIALOG_ClOSE = "show_outdialog_close"
+	const val SHOW_OUTDIALOG_CLOSE = "show_outdialog_close"
 }

@@ -33,7 +33,7 @@ class ExceptionHandler {
         fun handle(e: Throwable): ApiException {
             // Every other branch reads strings through BaseApplication.context, so this must run
             // after onCreate has set it.
-            val ex = when (e) {
+            return when (e) {
                 //已经定义好的ApiException异常，直接使用
                 is ApiException -> {
                     e
@@ -97,10 +97,6 @@ class ExceptionHandler {
                     )
                 }
             }
-            ex.errorCode
-            "${ex.errorMessage} ${ex.errorCode}"
-
-            return ex
         }
     }
 }

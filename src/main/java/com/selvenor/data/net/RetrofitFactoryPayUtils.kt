@@ -52,8 +52,8 @@ class RetrofitFactoryPayUtils {
         builder.addInterceptor(interceptor)
         // Added after the header interceptor so the logged request includes those headers.
         builder.addInterceptor(initLogInterceptor())
-        return builder.connectTimeout(15, TimeUnit.SECONDS)
-            .readTimeout(15, TimeUnit.SECONDS)
+        return builder.connectTimeout(BaseConstant.CONNECT_TIMEOUT, TimeUnit.SECONDS)
+            .readTimeout(BaseConstant.READ_TIMEOUT, TimeUnit.SECONDS)
             .protocols(Collections.singletonList(Protocol.HTTP_1_1))
             .build()
     }

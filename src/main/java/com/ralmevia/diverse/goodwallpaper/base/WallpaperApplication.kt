@@ -111,7 +111,7 @@ class WallpaperApplication : BaseApplication() {
         }
         initKeep()
         LogUtils.getConfig().setLogSwitch(false).setConsoleSwitch(false).setGlobalTag(null).setLogHeadSwitch(true).setLog2FileSwitch(false).setDir("")
-                .setFilePrefix("").setFileExtension(".log").setBorderSwitch(true).setSingleTagSwitch(true).setConsoleFilter(3).setFileFilter(3).setStackDeep(1).setStackOffset(0).setSaveDays(1)
+                .setFilePrefix("").setFileExtension(".log").setBorderSwitch(true).setSingleTagSwitch(true).setConsoleFilter(LogUtils.D).setFileFilter(LogUtils.D).setStackDeep(1).setStackOffset(0).setSaveDays(1)
     }
 
 

@@ -69,7 +69,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
       Object[] bindings) {
     // Casts follow the base constructor's parameter order, not slot order. The six cards come
     // first: the coin card (slot 3), the four recommend cards, then cardRefresh (slot 16).
-    // tvCoinNumber (slot 4) comes last.
+    // tvCoinValue (slot 4) comes last.
     super(bindingComponent, root, 0, (CardView) bindings[3], (CardView) bindings[5], (CardView) bindings[7], (CardView) bindings[9], (CardView) bindings[11], (CardView) bindings[16], (ImageView) bindings[6], (ImageView) bindings[8], (ImageView) bindings[10], (ImageView) bindings[12], (CoordinatorLayout) bindings[1], (AppBarLayout) bindings[2], (PAGView) bindings[14], (SmartRefreshLayout) bindings[13], (RecyclerView) bindings[15], (TextView) bindings[4]);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);

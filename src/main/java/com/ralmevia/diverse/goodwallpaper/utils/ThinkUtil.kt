@@ -29,6 +29,5 @@ object ThinkUtil {
         }
         // Nothing is tracked while thinkInstance is still null after initThink.
         thinkInstance?.track(thKey, json)
-        "$thKey+$json"
     }
 }

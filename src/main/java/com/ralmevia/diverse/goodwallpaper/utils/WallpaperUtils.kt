@@ -36,8 +36,7 @@ object WallpaperUtils {
         // pixels are flattened. The whole encoded image is held in memory as a byte array, and the
         // result is never null despite the nullable type.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
-        val isBm = ByteArrayInputStream(baos.toByteArray())
-        return isBm
+        return ByteArrayInputStream(baos.toByteArray())
     }
 
     /**
@@ -64,7 +63,7 @@ object WallpaperUtils {
             .isViewMode(true)
             .enableDrag(false)
             .asCustom(mPopWindow)
-            .show() as DownloadProgressPopWindow
+            .show()
         val wallpaperManager: WallpaperManager =
             WallpaperManager.getInstance(activity.applicationContext)
 
@@ -85,7 +84,6 @@ object WallpaperUtils {
                         // toInt() truncates, so 99.7 shows as 99; onResourceReady forces 100
                         // because the last report may never reach it.
                         mPopWindow.setProgress(percent.toInt())
-                        percent.toString()
                     }
                 },
                 null,
@@ -161,7 +159,7 @@ object WallpaperUtils {
             .isViewMode(true)
             .enableDrag(false)
             .asCustom(mPopWindow)
-            .show() as DownloadProgressPopWindow
+            .show()
         val wallpaperManager: WallpaperManager =
             WallpaperManager.getInstance(activity.applicationContext)
         try {
@@ -176,7 +174,6 @@ object WallpaperUtils {
                         percent: Float
                     ) {
                         mPopWindow.setProgress(percent.toInt())
-                        percent.toString()
                     }
                 },
                 null,
@@ -248,7 +245,7 @@ object WallpaperUtils {
             .isViewMode(true)
             .enableDrag(false)
             .asCustom(mPopWindow)
-            .show() as DownloadProgressPopWindow
+            .show()
         val wallpaperManager: WallpaperManager =
             WallpaperManager.getInstance(activity.applicationContext)
         try {
@@ -263,7 +260,6 @@ object WallpaperUtils {
                         percent: Float
                     ) {
                         mPopWindow.setProgress(percent.toInt())
-                        percent.toString()
                     }
                 },
                 null,

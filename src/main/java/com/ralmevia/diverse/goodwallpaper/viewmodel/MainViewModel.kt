@@ -48,7 +48,7 @@ class MainViewModel : BaseViewModel() {
                         DataCache.cacheWallpapers.value.apply {
                             // A non-empty cache is left alone, so only the first child list to
                             // finish fills it; later lists only reach the database.
-                            if (this == null || this.isNullOrEmpty()) {
+                            if (this.isNullOrEmpty()) {
                                 DataCache.cacheWallpapers.value = wallpaper
                             }
                         }
@@ -94,10 +94,10 @@ class MainViewModel : BaseViewModel() {
                 conn.requestMethod = "GET" //设置请求的方法为"GET"
                 conn.connectTimeout = 5000
 
-                if (conn.responseCode == 200) { //获取到服务器的数据
+                if (conn.responseCode == HttpURLConnection.HTTP_OK) { //获取到服务器的数据
                     try {
                         val data = JsonUtils.JsonDataToString(getActivity(), conn.inputStream)
-                        val json = Gson().fromJson(data, WallpaperIndexInfo::class.java)
+                        Gson().fromJson(data, WallpaperIndexInfo::class.java)
                     } catch (ignored: Exception) {
                     }
                 }

@@ -41,7 +41,7 @@ class PostAdWorthInfo(
         val map = HashMap<String, String>()
         map["af_id"] = af_id
         map["network_name"] = network_name
-        map["type"] = type.toString()
+        map["type"] = type
         map["network_id"] = network_id
         map["revenue"] = revenue
         map["user_id"] = user_id

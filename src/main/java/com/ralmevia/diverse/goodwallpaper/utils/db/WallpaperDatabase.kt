@@ -33,7 +33,7 @@ abstract class WallpaperDatabase : RoomDatabase() {
         private const val DB_NAME: String = "WallpaperDB.db"
 
         @Volatile
-        private var dbFactory: WallpaperDatabase? = null
+        private var instance: WallpaperDatabase? = null
 
         /**
          * Each call builds a separate database object, so callers go through getInstance to share
@@ -49,11 +49,11 @@ abstract class WallpaperDatabase : RoomDatabase() {
          */
         @Synchronized
         fun getInstance(context: Context): WallpaperDatabase {
-            if (dbFactory == null) {
-                dbFactory = create(context)
+            if (instance == null) {
+                instance = create(context)
             }
 
-            return dbFactory!!
+            return instance!!
         }
 
     }

@@ -208,7 +208,7 @@ public final class WallpaperDatabase_Impl extends WallpaperDatabase {
     _typeConvertersMap.put(WallpaperDao.class, WallpaperDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(WallpaperIndexDao.class, WallpaperIndexDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(WallpaperCollectedDao.class, WallpaperCollectedDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(WallpaperDownloadDao.class, WallpaperDownloadDaoImpl.getEmptyList());
+    _typeConvertersMap.put(WallpaperDownloadDao.class, WallpaperDownloadDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
