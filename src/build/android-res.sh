@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Android resources, AAR classes and the Java source copy for the plain Maven build of this app
-# (no Gradle, no Android SDK). Adapted from the trial build in shared/notes/trial-build.
+# (no Gradle, no Android SDK).
 # Called by exec-maven-plugin in generate-sources:
 #
 #   bash android-res.sh <basedir> <build-dir> [all|unpack|aapt]      (default: all)

@@ -1,4 +1,4 @@
-// Jobs 6-8 of issue 10: category list (J10), Search tab feed and keyword search (J11, J12), wallpaper detail (J13).
+// Category list, Search tab feed and keyword search, wallpaper detail.
 package com.ralmevia.diverse.goodwallpaper
 
 import android.app.Activity
@@ -75,7 +75,7 @@ class BrowseJobsTest {
 
     private fun ids(list: List<WallpaperInfo>) = list.map { it.id }
 
-    /** Job 6: a Home card opens its category's list; load-more appends the unused page, refresh shows one page again. */
+    /** A Home card opens its category's list; load-more appends the unused page, refresh shows one page again. */
     @Test
     fun categoryListShowsItsWallpapersAndPages() {
         val list = openCategory(home(), R.id.card_recommend2)
@@ -117,7 +117,7 @@ class BrowseJobsTest {
     }
 
     /**
-     * Job 6, the saved list: a list recreated after going to the background shows what it showed; a
+     * The saved list: a list recreated after going to the background shows what it showed; a
      * saved list of one category is never shown by a new list of another one.
      */
     @Test
@@ -146,7 +146,7 @@ class BrowseJobsTest {
         assertTrue(dog.mAdapter.data.all { it.category == "Dog" })
     }
 
-    /** Job 7: the Search tab shows a random page of 20; its search card opens the keyword search, which lists the matches. */
+    /** The Search tab shows a random page of 20; its search card opens the keyword search, which lists the matches. */
     @Test
     fun searchTabFeedAndKeywordSearch() {
         val main = home()
@@ -181,7 +181,7 @@ class BrowseJobsTest {
         assertEquals(23, again.dataBinding.rvBody.items.size)
     }
 
-    /** Job 7, the search's other answers: blank input is refused with a toast; no match shows the no-data view. */
+    /** The search's other answers: blank input is refused with a toast; no match shows the no-data view. */
     @Test
     fun searchRefusesBlankAndShowsNotFound() {
         val search = openSearch(home())
@@ -207,7 +207,7 @@ class BrowseJobsTest {
         assertEquals(View.GONE, search.dataBinding.llNoData.visibility)
     }
 
-    /** Job 7, the saved results: after a search went to the background and was left, a new search screen opens empty. */
+    /** The saved results: after a search went to the background and was left, a new search screen opens empty. */
     @Test
     fun newSearchScreenShowsNoEarlierResults() {
         val main = home()
@@ -233,7 +233,7 @@ class BrowseJobsTest {
         assertEquals(0, second.dataBinding.rvBody.items.size)
     }
 
-    /** Job 8: a tap in a grid opens the detail of that wallpaper, which shows its image; back finishes it. */
+    /** A tap in a grid opens the detail of that wallpaper, which shows its image; back finishes it. */
     @Test
     fun detailShowsTheWallpaperAndGoesBack() {
         val list = openCategory(home(), R.id.card_recommend3)

@@ -1,4 +1,4 @@
-// Jobs 9-12 of issue 10 (jobs.md J13-J18): like / un-like, download, set wallpaper, Profile, and the coin gate they rest on.
+// Like / un-like, download, set wallpaper, Profile, and the coin gate they rest on.
 package com.ralmevia.diverse.goodwallpaper
 
 import android.app.WallpaperManager
@@ -56,7 +56,7 @@ class CollectJobsTest {
         WallpaperRecorder.set.clear()
     }
 
-    /** Job 9: the heart toggles with its toast, a reopened detail shows it liked, and Profile → Likes follows. */
+    /** The heart toggles with its toast, a reopened detail shows it liked, and Profile → Likes follows. */
     @Test
     fun likeAndUnlikeToggleTheHeartAndProfileLikes() {
         val profile = profile(launch(0))
@@ -80,7 +80,7 @@ class CollectJobsTest {
         assertEquals(0, runBlocking { db.wallpaperCollected.getAllCount() })
     }
 
-    /** Job 10: a priced wallpaper with enough coins is saved to the gallery, charged, bought and listed in Downloads. */
+    /** A priced wallpaper with enough coins is saved to the gallery, charged, bought and listed in Downloads. */
     @Test
     fun downloadSavesToGalleryChargesAndListsInDownloads() {
         val profile = profile(launch(20))
@@ -106,7 +106,7 @@ class CollectJobsTest {
         assertTrue(shadowOf(app).nextStartedActivity == null)
     }
 
-    /** Job 11: the sheet shows "-price"; home, lock and both each set that image through WallpaperManager and charge. */
+    /** The sheet shows "-price"; home, lock and both each set that image through WallpaperManager and charge. */
     @Test
     fun setWallpaperSheetShowsPriceAndSetsHomeLockOrBoth() {
         launch(30)
@@ -143,7 +143,7 @@ class CollectJobsTest {
         }
     }
 
-    /** Jobs 10 and 11 without enough coins: download and each set button open the coin shop and change nothing. */
+    /** Without enough coins, download and each set button open the coin shop and change nothing. */
     @Test
     fun withoutEnoughCoinsDownloadAndSetOpenTheCoinShop() {
         launch(1)
@@ -187,7 +187,7 @@ class CollectJobsTest {
         assertEquals(2, runBlocking { db.wallpaperDownload.getAllCount() })
     }
 
-    /** Job 12: the user id and coins show, both empty tabs show the empty view, feedback opens a mailto: intent. */
+    /** The user id and coins show, both empty tabs show the empty view, feedback opens a mailto: intent. */
     @Test
     fun profileShowsUserCoinsEmptyTabsAndFeedbackMail() {
         val profile = profile(launch(37))
@@ -203,7 +203,7 @@ class CollectJobsTest {
         assertEquals("mailto", mail.data!!.scheme)
     }
 
-    /** Job 12 paging: Downloads and Likes show 20, then 40 distinct after load-more, then the rest (S19 mended). */
+    /** Profile paging: Downloads and Likes show 20, then 40 distinct after load-more, then the rest. */
     @Test
     fun profileTabsPageTwentyAtATimeWithoutDuplicates() {
         val main = launch(0)

@@ -1,4 +1,4 @@
-// Jobs 2-5: tabs and exit, Home category cards, Home feed and coin count, Classify rows.
+// Tabs and exit, Home category cards, Home feed and coin count, Classify rows.
 package com.ralmevia.diverse.goodwallpaper
 
 import android.app.Activity
@@ -67,7 +67,7 @@ class MainJobsTest {
 
     private fun started(): android.content.Intent = shadowOf(AppHost.app).nextStartedActivity!!
 
-    /** Job 2: each tab shows its fragment alone; back once toasts and stays, twice within 2 s exits. */
+    /** Each tab shows its fragment alone; back once toasts and stays, twice within 2 s exits. */
     @Test
     fun tabsSwitchFragmentsAndBackTwiceExits() {
         val main = launchMain()
@@ -93,7 +93,7 @@ class MainJobsTest {
         assertTrue(main.isFinishing)
     }
 
-    /** Job 2, the saved state: Main brought back after its process died gets back the user it saved. */
+    /** The saved state: Main brought back after its process died gets back the user it saved. */
     @Test
     fun mainBackAfterProcessDeathHasItsUser() {
         val main = launchMain()
@@ -106,7 +106,7 @@ class MainJobsTest {
         assertEquals(user.coin, DataCache.cacheUserInfo.value?.coin)
     }
 
-    /** Job 3: the four cards show their category's first wallpaper, and a tap opens that category's list. */
+    /** The four cards show their category's first wallpaper, and a tap opens that category's list. */
     @Test
     fun homeCardsShowTheirCategoryAndOpenItsList() {
         val home = launchMain().shown<HomeFragment>().requireView()
@@ -125,7 +125,7 @@ class MainJobsTest {
 
     private fun ids(home: View) = feed(home).data.map { it.id }
 
-    /** Job 4: a random page of 20, the refresh button shows another page, load-more appends an unused page; coins show. */
+    /** A random page of 20, the refresh button shows another page, load-more appends an unused page; coins show. */
     @Test
     fun homeFeedRefreshesAndAppendsUnusedPageAndShowsCoins() {
         SPUtils.getInstance().put("UserCoin", 37)
@@ -152,7 +152,7 @@ class MainJobsTest {
         assertEquals(40, ids(home).toSet().size)
     }
 
-    /** Job 4's rule: load-more never repeats a page, and goes on until every wallpaper has shown, the tail included. */
+    /** Load-more never repeats a page, and goes on until every wallpaper has shown, the tail included. */
     @Test
     fun homeFeedLoadMoreShowsEveryWallpaperOnceThenStops() {
         val home = launchMain().shown<HomeFragment>().requireView()
@@ -180,7 +180,7 @@ class MainJobsTest {
         return rows to adapter
     }
 
-    /** Job 5: a row of 15 thumbnails per listed category; a thumbnail opens the detail, "more" the category list. */
+    /** A row of 15 thumbnails per listed category; a thumbnail opens the detail, "more" the category list. */
     @Test
     fun classifyRowsOpenDetailAndCategoryList() {
         val (rows, adapter) = classify(launchMain())
@@ -213,7 +213,7 @@ class MainJobsTest {
         assertEquals("Cat", intent.getStringExtra("type"))
     }
 
-    /** Job 5's rule: a listed category gets a row from 15 wallpapers on, none with 14. */
+    /** A listed category gets a row from 15 wallpapers on, none with 14. */
     @Test
     fun classifyRowNeedsFifteenWallpapers() {
         val main = launchMain()

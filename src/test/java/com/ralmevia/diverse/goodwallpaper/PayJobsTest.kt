@@ -1,8 +1,7 @@
-// Jobs 13-15: the coin shop, PayPal payment and card payment, against the pay-server stand-in.
+// The coin shop, PayPal payment and card payment, against the pay-server stand-in.
 package com.ralmevia.diverse.goodwallpaper
 
 import android.app.Activity
-import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -71,7 +70,7 @@ class PayJobsTest {
         fun stopPayServer() = server.stop()
     }
 
-    /** Job 13: the shop lists the products, a tap highlights one, Buy offers PayPal or Card. */
+    /** The shop lists the products, a tap highlights one, Buy offers PayPal or Card. */
     @Test
     fun coinShopHighlightsPickedProductAndOffersPayChoice() {
         val shop = openShop(coins = 0)
@@ -91,24 +90,24 @@ class PayJobsTest {
         assertEquals(null, shop.findViewById<View>(R.id.card_paypal))
     }
 
-    /** Job 14: PayPal opens the stand-in's checkout; its return queries the order: unpaid adds nothing. */
+    /** PayPal opens the stand-in's checkout; its return queries the order: unpaid adds nothing. */
     @Test
     fun paypalReturnQueriesOrderAndUnpaidAddsNoCoins() {
         val shop = openShop(coins = 30)
         choose(shop, R.id.card_paypal)
         assertTrue(loadingShown(shop))
-        val web = waitForCheckout()
-        browseToReturn(web)
+        val checkout = waitForCheckout()
+        browseToReturn(checkout)
 
-        assertTrue(AppHost.waitFor { web.order.order_no!! in server.queried && !loadingShown(shop) })
+        assertTrue(AppHost.waitFor { checkout.order.order_no!! in server.queried && !loadingShown(shop) })
         AppHost.idle()
-        assertTrue(web.screen.isFinishing)
+        assertTrue(checkout.screen.isFinishing)
         assertFalse(shop.isFinishing)
         assertEquals(null, shop.findViewById<View>(R.id.card_paypal))
         assertCoins(30)
     }
 
-    /** Job 15: the card form checks each field, the picker fills the period, Commit pays: unpaid adds nothing. */
+    /** The card form checks each field, the picker fills the period, Commit pays: unpaid adds nothing. */
     @Test
     fun cardFormChecksEachFieldThenUnpaidOrderAddsNoCoins() {
         val shop = openShop(coins = 5)
@@ -132,7 +131,7 @@ class PayJobsTest {
             } else {
                 card.findViewById<View>(R.id.card_choice_year).performClick()
                 AppHost.idle()
-                val picker = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+                val picker = ShadowAlertDialog.getLatestAlertDialog()
                 picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
                 AppHost.idle()
                 val today = LocalDate.now()
@@ -143,10 +142,10 @@ class PayJobsTest {
         val logged = okhttpLog {
             commit(card)
             assertTrue(loadingShown(card))
-            val web = waitForCheckout()
-            browseToReturn(web)
+            val checkout = waitForCheckout()
+            browseToReturn(checkout)
 
-            assertTrue(AppHost.waitFor { web.order.order_no!! in server.queried && !loadingShown(shop) })
+            assertTrue(AppHost.waitFor { checkout.order.order_no!! in server.queried && !loadingShown(shop) })
         }
         AppHost.idle()
         assertTrue(card.isFinishing)
@@ -162,14 +161,14 @@ class PayJobsTest {
         val shop = openShop(coins = 7)
         pick(shop, 2)
         choose(shop, R.id.card_paypal)
-        val web = waitForCheckout()
-        server.paid += web.order.order_no!!
-        browseToReturn(web)
+        val checkout = waitForCheckout()
+        server.paid += checkout.order.order_no!!
+        browseToReturn(checkout)
 
         assertTrue(AppHost.waitFor { shop.isFinishing })
         assertEquals("Buy Successful", AppHost.toast())
         AppHost.idle(500)
-        assertEquals(1, server.queried.count { it == web.order.order_no })
+        assertEquals(1, server.queried.count { it == checkout.order.order_no })
         assertCoins(7 + 350)
     }
 

@@ -1,4 +1,4 @@
-// Rules under jobs 1, 3-7, 9-12 (database helpers, random pages, screen starts) and 13-15 (pay signature, pay failures).
+// Rules behind the screens: database helpers, random pages, screen starts, pay signature and pay failures.
 package com.ralmevia.diverse.goodwallpaper
 
 import android.app.Activity

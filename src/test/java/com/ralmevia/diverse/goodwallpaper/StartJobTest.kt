@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class StartJobTest {
-    /** Job 1: the start seeds the tables from the assets, sets the user and opens Main after 2 s. */
+    /** The start seeds the tables from the assets, sets the user and opens Main after 2 s. */
     @Test
     fun startSeedsTablesAndOpensMain() {
         SPUtils.getInstance().put("UserCoin", 12)
