@@ -73,6 +73,16 @@ class BrowseJobsTest {
         return started
     }
 
+    /** Opens the grid's first wallpaper, sends the screen to the background, closes the detail, then leaves the screen. */
+    private fun leaveAfterDetail(screen: Activity, grid: RecyclerView) {
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = AppHost.followAll() as CustomImageActivity
+        controllerOf(screen).pause().saveInstanceState(Bundle()).stop()
+        detail.dataBinding.cardFinish.performClick()
+        controllerOf(screen).restart().resume()
+        screen.findViewById<View>(R.id.rl_finish_base_title).performClick()
+    }
+
     private fun ids(list: List<WallpaperInfo>) = list.map { it.id }
 
     /** A Home card opens its category's list; load-more appends the unused page, refresh shows one page again. */
@@ -133,12 +143,7 @@ class BrowseJobsTest {
         assertEquals(shown, ids(again.mAdapter.data))
 
         // The Cat list opens a wallpaper and goes to the background, then the user leaves it.
-        again.dataBinding.rvBody.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val detail = AppHost.followAll() as CustomImageActivity
-        controllerOf(again).pause().saveInstanceState(Bundle()).stop()
-        detail.dataBinding.cardFinish.performClick()
-        controllerOf(again).restart().resume()
-        again.findViewById<View>(R.id.rl_finish_base_title).performClick()
+        leaveAfterDetail(again, again.dataBinding.rvBody)
         assertTrue(again.isFinishing)
 
         val dog = openCategory(main, R.id.card_recommend3)
@@ -217,12 +222,7 @@ class BrowseJobsTest {
         assertTrue(AppHost.waitFor { first.dataBinding.rvBody.items.size == 4 })
         AppHost.idle()
 
-        first.dataBinding.rvBody.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val detail = AppHost.followAll() as CustomImageActivity
-        controllerOf(first).pause().saveInstanceState(Bundle()).stop()
-        detail.dataBinding.cardFinish.performClick()
-        controllerOf(first).restart().resume()
-        first.findViewById<View>(R.id.rl_finish_base_title).performClick()
+        leaveAfterDetail(first, first.dataBinding.rvBody)
         controllerOf(first).pause()
         assertTrue(first.isFinishing)
 
